@@ -1,0 +1,7 @@
+package a.b.m.placeholder;
+
+/**
+ * Final class with no members, so it holds no state or behaviour.
+ */
+public final class PlaceholderB {
+}

@@ -1,0 +1,7 @@
+package a.b.m.placeholder;
+
+/**
+ * Empty final class that declares no state and no behaviour.
+ */
+public final class PlaceholderE {
+}

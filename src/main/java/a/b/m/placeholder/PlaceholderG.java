@@ -1,0 +1,7 @@
+package a.b.m.placeholder;
+
+/**
+ * Empty final class: it has no members and cannot be extended.
+ */
+public final class PlaceholderG {
+}

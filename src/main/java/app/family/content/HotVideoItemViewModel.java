@@ -1,0 +1,96 @@
+package app.family.content;
+
+import app.common.mvvm.base.BaseViewModel;
+import app.common.mvvm.command.ReplyCommand;
+import app.json.util.UserUtil;
+import app.common.mvvm.internal.Preconditions;
+import app.common.mvvm.util.StringUtils;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableField;
+
+import com.jiandan.ji.R;
+import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity;
+import com.elnedor.mchet.generalui.family.family.general.MyFamilyContentListViewModel;
+
+/**
+ * Item view model for the hot block. All display values are computed once here, so later changes
+ * to the entity do not update them.
+ */
+public final class HotVideoItemViewModel extends BaseViewModel<MyFamilyContentListViewModel> {
+    public ReplyCommand<?> clickCommand;
+    public VideoDetailEntity entity;
+    public Drawable icon;
+    public int moduleId;
+    public ObservableField<SpannableString> scoreText = new ObservableField();
+    public ObservableField<String> subtitle = new ObservableField();
+
+    public HotVideoItemViewModel(MyFamilyContentListViewModel vm, VideoDetailEntity videoDetailEntity, int i) {
+        // A null vm or entity fails here, before any field is set.
+        Preconditions.checkParameterIsNotNull(vm, "viewModel");
+        Preconditions.checkParameterIsNotNull(videoDetailEntity, "entity");
+        super(vm);
+        // The click uses the constructor arguments, not the fields. Reassigning entity or moduleId
+        // later does not change what a click publishes.
+        this.clickCommand = new ReplyCommand<>(() -> onItemClick(videoDetailEntity, i, vm));
+        this.entity = videoDetailEntity;
+        this.moduleId = i;
+        // Type 1 sets only scoreText. Types 2, 4 and 31 set an episode subtitle. Every other type
+        // sets the collection title. At most one of the two fields is set.
+        if (videoDetailEntity.getType_pid() == 1) {
+            // An empty score leaves scoreText unset, so a type 1 item then shows neither score nor
+            // subtitle.
+            if (!StringUtils.Companion.isEmpty(videoDetailEntity.getVod_douban_score())) {
+                this.scoreText.set(UserUtil.formatScore(videoDetailEntity.getVod_douban_score()));
+            }
+        } else if (videoDetailEntity.getType_pid() == 2 || videoDetailEntity.getType_pid() == 4 || videoDetailEntity.getType_pid() == 31) {
+            // Only vod_isend == 1 uses vod_total; any other value uses vod_serial. For example, a
+            // total of 24 gives "24集全".
+            if (videoDetailEntity.getVod_isend() == 1) {
+                this.subtitle.set(videoDetailEntity.getVod_total() + "集全");
+            } else {
+                this.subtitle.set("更新至" + videoDetailEntity.getVod_serial() + "集");
+            }
+        } else {
+            // The "" + prefix turns a null title into the text "null" rather than a null subtitle.
+            this.subtitle.set("" + videoDetailEntity.getCollection_new_title());
+        }
+        // Icon types other than 1 and 2 leave icon null.
+        if (videoDetailEntity.getIcon_type() == 1) {
+            this.icon = ContextCompat.getDrawable(vm.getApplication(), R.drawable.ic_common_hot_play);
+        } else if (videoDetailEntity.getIcon_type() == 2) {
+            this.icon = ContextCompat.getDrawable(vm.getApplication(), R.drawable.ic_common_high_score);
+        }
+    }
+
+    // Tags the video with its module and publishes it as the clicked video.
+    public static final void onItemClick(VideoDetailEntity entity, int moduleId, MyFamilyContentListViewModel viewModel) {
+        // The module id is written into the entity object itself before publishing, so observers
+        // receive it already tagged.
+        entity.setModule_id(moduleId);
+        viewModel.getVideoClickEvent().setValue(entity);
+    }
+
+    public final ObservableField<SpannableString> getScoreText() {
+        return this.scoreText;
+    }
+
+    public final VideoDetailEntity getEntity() {
+        return this.entity;
+    }
+
+    public final ObservableField<String> getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final ReplyCommand<?> getClickCommand() {
+        return this.clickCommand;
+    }
+
+    public final Drawable getIcon() {
+        return this.icon;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.placeholder;
+
+/**
+ * This is a final class with no members, state or behaviour.
+ */
+public final class EmptyMarkerB {
+}

@@ -1,0 +1,34 @@
+package com.dalrator.chief.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalrator.chief.widget.image.RoundedImageView;
+
+import unnamed.MyIsDownloadCompleteSecondItem;
+
+/**
+ * Base for the second-level download-complete row binding. It exposes rootLayout and coverImage by
+ * name, and its values come from mViewModel.
+ */
+public abstract class ItemMyIsDownloadCompleteSecondBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final RoundedImageView coverImage;
+    @Bindable
+    public MyIsDownloadCompleteSecondItem mViewModel;
+
+    public ItemMyIsDownloadCompleteSecondBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RelativeLayout rootLayout, RoundedImageView coverImage
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.coverImage = coverImage;
+    }
+}

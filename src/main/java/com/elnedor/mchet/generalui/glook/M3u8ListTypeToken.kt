@@ -1,0 +1,9 @@
+package com.elnedor.mchet.generalui.glook
+
+import vendor.shared.lib.reflect.TypeToken
+
+import com.elnedor.mchet.data.entry.videodetail.M3U8JsonEntry
+
+// Captures List<M3U8JsonEntry> as a runtime type
+class M3u8ListTypeToken : TypeToken<List<M3U8JsonEntry>>() {
+}

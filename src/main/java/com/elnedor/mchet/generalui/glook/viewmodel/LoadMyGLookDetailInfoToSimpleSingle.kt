@@ -1,0 +1,12 @@
+package com.elnedor.mchet.generalui.glook.viewmodel
+
+import app.base.http.rx.RxTransformers
+import com.afoot.own.httpCommon.BaseInitResponse
+import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+/**
+ * Shares VideoDetailEntity with the collection item transformers but is a distinct class.
+ */
+class LoadMyGLookDetailInfoToSimpleSingle(private val receiver: RxTransformers) : (Single<BaseInitResponse<VideoDetailEntity>>)->SingleSource<BaseInitResponse<VideoDetailEntity>> by receiver::toSimpleSingle

@@ -1,0 +1,18 @@
+package com.elnedor.mchet.generalui.glook.viewmodel
+
+import app.base.util.rx.RxTransformers
+
+import com.afoot.own.httpCommon.BaseInitResponse
+
+import io.reactivex.Single
+
+/**
+ * Same adapter shape for receiver.exceptionTransformers, but it returns a Single rather than a
+ * SingleSource.
+ */
+class MyGLookDetailViewModelGLookFKSubmit2(private val receiver: RxTransformers) : (Single<BaseInitResponse<String>>) -> Single<BaseInitResponse<String>> {
+    override fun invoke(p1: Single<BaseInitResponse<String>>): Single<BaseInitResponse<String>> {
+        return receiver.exceptionTransformers(p1)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.elnedor.mchet.generalui.glook.viewmodel
+
+import app.base.util.rx.RxTransformers
+
+import com.afoot.own.httpCommon.BaseInitResponse
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+/**
+ * Same toSimpleSingle adapter as the SysConf one; the two classes have identical bodies.
+ */
+class MyGLookDetailViewModelgetGLookPublicStringSysConfCK1(private val receiver: RxTransformers) : (Single<BaseInitResponse<String>>) -> SingleSource<BaseInitResponse<String>> {
+    override fun invoke(p1: Single<BaseInitResponse<String>>): SingleSource<BaseInitResponse<String>> {
+        return receiver.toSimpleSingle(p1)
+    }
+
+}
