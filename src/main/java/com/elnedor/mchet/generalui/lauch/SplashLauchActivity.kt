@@ -122,7 +122,7 @@ class SplashLauchActivity :
         val ua = binding?.webView?.settings?.userAgentString
         AdConfig.setUserAgent(ua)
         ApiCommonUtil.setWebReady(false)
-        viewModel?.fetchSouYeTitle()
+        viewModel?.getSouYeTitle()
         scheduleAdFlow()
     }
 
@@ -138,7 +138,7 @@ class SplashLauchActivity :
 
     private fun showLaunchPopup() {
         launchPopup = LaunchPopup(this).apply {
-            showAtLocation(binding?.anchorView, Gravity.NO_GRAVITY, 0, 0)
+            showAtLocation(binding?.root, Gravity.NO_GRAVITY, 0, 0)
         }
         launchPopup?.setPopupListener(object : LaunchPopup.PopupListener {
             override fun onExit() {
@@ -202,7 +202,7 @@ class SplashLauchActivity :
     // region ViewModel Provider
     override fun provideViewModel(): SplashLauchViewModel {
         return SplashLauchViewModel(
-            MyApplication.appComponent.getRepository()
+            MyApplication.getInstance()
         )
     }
     // endregion
@@ -215,7 +215,7 @@ class SplashLauchActivity :
 
     private fun startAdFlow() {
         val clipData = IntentReader.readData(this)
-        viewModel?.fetchEnterAdInfo()
+        viewModel?.getDKEnterAdInfo()
         handler?.postDelayed({
             // Fallback: if no event has arrived within 3500 ms, move on to the family screen
             // anyway.

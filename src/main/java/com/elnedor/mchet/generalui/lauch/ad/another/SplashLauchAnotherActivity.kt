@@ -97,7 +97,7 @@ class SplashLauchAnotherActivity :
                     adShown = true
                     ATSplashAd.entryAdScenario(sdkAdId, "splash_ad_show_1")
                     splashAd?.show(
-                        this@SplashLauchAnotherActivity, binding!!.adContainer
+                        this@SplashLauchAnotherActivity, binding!!.splashContainer
                     )
                 }
 

@@ -1,0 +1,75 @@
+package com.elnedor.mchet.general.init
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import app.base.module.bus.EventBus
+import app.base.module.event.FootViewEvent
+import com.afoot.own.foot.FootApplication
+import com.elnedor.mchet.data.entry.ApiconfEntry
+import com.elnedor.mchet.data.entry.adenter.AdInfoEntry
+import app.base.module.network.NetworkUtil
+
+/**
+ * The application: keeps the app-wide state the screens read (ad info from the splash, the invite
+ * code, the domain list from the init call) and tells the screens when the network goes away.
+ */
+class MyApplication : FootApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        val receiver = NetChangeReceiver()
+        registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        netReceiver = receiver
+    }
+
+    /** Posts [FootViewEvent] when the connection is lost, so the screen on top shows the network dialog. */
+    class NetChangeReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (isInitialStickyBroadcast) return
+            if (!NetworkUtil.isNetworkAvailable(context)) EventBus.getInstance().post(FootViewEvent())
+        }
+    }
+
+    companion object {
+        private lateinit var app: MyApplication
+
+        @JvmStatic
+        fun getInstance(): MyApplication = app
+
+        @JvmStatic
+        fun getContext(): Context = app.applicationContext
+
+        /** Set when the clipboard held an invite. */
+        @JvmField
+        var inviteCode: String? = null
+
+        @JvmField
+        var netReceiver: BroadcastReceiver? = null
+
+        /** The ad positions the splash loaded (`/api/ad/get_list`); read under several names. */
+        @JvmField
+        var adInfoEntry: AdInfoEntry? = null
+        var adInfo: AdInfoEntry
+            get() = adInfoEntry ?: AdInfoEntry()
+            set(value) { adInfoEntry = value }
+        val config: AdInfoEntry get() = adInfo
+        val appConfig: AdInfoEntry get() = adInfo
+        val appData: AdInfoEntry get() = adInfo
+        val adConfig: AdInfoEntry get() = adInfo
+        val adPositionInfo: AdInfoEntry get() = adInfo
+
+        /** The domain list the init call saves (`sys_conf.api_conf`), tried by ApiDomainRetryHandler. */
+        @JvmField
+        var apiconfList: List<ApiconfEntry> = ArrayList()
+        var getApiConfList: List<ApiconfEntry>?
+            get() = apiconfList
+            set(value) { apiconfList = value ?: ArrayList() }
+
+        @JvmField
+        var needShowAd = true
+    }
+}
