@@ -18,12 +18,10 @@ import io.reactivex.disposables.Disposable
 class ApiCommonUtil {
     companion object {
         /** Whether the splash has read the web view's user agent. */
-        @JvmStatic
-        var webReady = false
+        private var webReady = false
 
         /** Set when a screen finds no user id yet: the next init registers the device. */
-        @JvmStatic
-        var loggedIn = false
+        private var loggedIn = false
 
         /** The session key; cleared by the names below when there is no token or after login. */
         @JvmStatic
