@@ -82,7 +82,7 @@ class SplashLauchTDActivity:
                     viewModel!!.getShowAd().set(false)
                     // Raises the stored counter by one on each show.
                     AdPrefs.getInstance().setCounter(
-                        AdPrefs.getInstance().getCounter(28) + 1
+                        28, AdPrefs.getInstance().getCounter(28) + 1
                     )
                     // Event code 2 on show; failure sends 1 with errorCode in the ad id slot, a
                     // click 3, caching 4.

@@ -120,10 +120,10 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
             }
         }
         var title = typeTitle
-        title += if (StringUtil.isEmpty(type)) "" else " $type"
-        title += if (StringUtil.isEmpty(area)) "" else " $area"
-        title += if (StringUtil.isEmpty(year)) "" else " $year"
-        title += if (StringUtil.isEmpty(sort)) "" else " $sort"
+        title += if (StringUtils.isEmpty(type)) "" else " $type"
+        title += if (StringUtils.isEmpty(area)) "" else " $area"
+        title += if (StringUtils.isEmpty(year)) "" else " $year"
+        title += if (StringUtils.isEmpty(sort)) "" else " $sort"
         return title
     }
 

@@ -420,7 +420,7 @@ class GLookDetailVarietyDownloadPop(
             // RewardAdHelper.
             dismiss()
             //步骤3，调用广告流程，记录位置
-            AdPrefs.getInstance().setPosition(localRandomPosition)
+            AdPrefs.getInstance().recordShown(localRandomPosition)
             val sdkAdId = entry.sdk_ad_id
             // activity and context are force-unwrapped, so a null here throws.
             val rewardVideoAdManager = RewardVideoAdManager(activity!!, sdkAdId)
@@ -452,7 +452,7 @@ class GLookDetailVarietyDownloadPop(
             // to the loader dialog.
             dismiss()
             //步骤3，调用广告流程，记录位置
-            AdPrefs.getInstance().setPosition(localRandomPosition)
+            AdPrefs.getInstance().recordShown(localRandomPosition)
             val property = MQRewardProperty()
             val userId = UserUtil.getUserId(MyApplication.userStore.currentUser())
             property.setUserID(userId)
