@@ -9,5 +9,5 @@ public interface AdStateListener {
 
     void onAdLoaded(int position, boolean status);
 
-    void onAdDismissed();
+    void onInitComplete();
 }

@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+
+import java.io.IOException;
 
 import java.util.Map;
 
@@ -15,7 +18,7 @@ import java.util.Map;
  * Adapter that drives android.media.MediaPlayer through the BasePlayer interface and forwards its
  * callbacks to listener.
  */
-public class AndroidMediaPlayer extends BasePlayer {
+public class AndroidMediaPlayer extends PlayerEngine {
 
     public MediaPlayer mediaPlayer;
     public Context appContext;
@@ -53,7 +56,7 @@ public class AndroidMediaPlayer extends BasePlayer {
         try {
             mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         } catch (Exception e) {
-            listener.onError((ExoPlaybackException) e);
+            listener.onError(ExoPlaybackException.createForSource(new IOException(e), PlaybackException.ERROR_CODE_IO_UNSPECIFIED));
         }
     }
 
@@ -62,7 +65,7 @@ public class AndroidMediaPlayer extends BasePlayer {
         try {
             mediaPlayer.setDataSource(appContext, Uri.parse(path), headers);
         } catch (Exception e) {
-            listener.onError((ExoPlaybackException) e);
+            listener.onError(ExoPlaybackException.createForSource(new IOException(e), PlaybackException.ERROR_CODE_IO_UNSPECIFIED));
         }
     }
 
@@ -206,6 +209,7 @@ public class AndroidMediaPlayer extends BasePlayer {
     public MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+            listener.onError(ExoPlaybackException.createForSource(new IOException("MediaPlayer error " + what + ", " + extra), PlaybackException.ERROR_CODE_IO_UNSPECIFIED));
             // Returning true marks the error as handled, so MediaPlayer does not follow it with
             // onCompletion.
             return true;
