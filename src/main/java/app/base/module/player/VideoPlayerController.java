@@ -196,12 +196,20 @@ public class VideoPlayerController {
         playerView.resume();
     }
 
-    /** Plays on from where the video was, opening the url again when it changed or was stopped. */
+    /**
+     * Plays on from where the video was, opening the url again when it changed, was stopped or
+     * failed.
+     */
     public void resumePlay() {
-        if (playerView.needsOpen() && lastPosition > 0) {
+        boolean failed = playerView.getPlayState() == VideoView.STATE_ERROR;
+        if ((failed || playerView.needsOpen()) && lastPosition > 0) {
             playerView.seekTo(lastPosition);
         }
-        playerView.start();
+        if (failed) {
+            playerView.startPlay(false);
+        } else {
+            playerView.start();
+        }
     }
 
     /** Plays on after the reward ad. */

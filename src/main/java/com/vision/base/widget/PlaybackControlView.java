@@ -86,6 +86,8 @@ public class PlaybackControlView extends FrameLayout implements IControlComponen
                     videoView.pause();
                 } else if (videoView.getPlayState() == VideoView.STATE_PAUSED) {
                     videoView.resume();
+                } else if (videoView.getPlayState() == VideoView.STATE_ERROR) {
+                    videoView.startPlay(true);
                 } else {
                     videoView.start();
                 }

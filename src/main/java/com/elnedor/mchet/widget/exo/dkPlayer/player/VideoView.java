@@ -75,6 +75,8 @@ public class VideoView extends FrameLayout implements PlayerEventListener {
     protected boolean playWhenReady = true;
     /** A seek asked for before the engine could take it; applied when the video is prepared. */
     protected long pendingSeek;
+    /** The last position reported for the current url, kept through an error or a release. */
+    protected long lastPosition;
     protected boolean looping;
     protected boolean mute;
     protected float speed = 1f;
@@ -140,6 +142,9 @@ public class VideoView extends FrameLayout implements PlayerEventListener {
     }
 
     public void setUrl(String url, Map<String, String> headers) {
+        if (url == null || !url.equals(this.url)) {
+            lastPosition = 0;
+        }
         this.url = url;
         this.headers = headers;
     }
@@ -158,6 +163,9 @@ public class VideoView extends FrameLayout implements PlayerEventListener {
         playWhenReady = true;
         if (needsOpen()) {
             openUrl();
+        } else if (playState == STATE_ERROR) {
+            // The same url failed: startPlay opens it again.
+            return;
         } else if (playState != STATE_PREPARING && !isPlaying()) {
             player.start();
             setPlayState(STATE_PLAYING);
@@ -165,11 +173,10 @@ public class VideoView extends FrameLayout implements PlayerEventListener {
     }
 
     /**
-     * Whether the next start has to open the url (no engine, idle, failed, or another url).
+     * Whether the next start has to open the url (no engine, idle, or another url).
      */
     public boolean needsOpen() {
-        return player == null || playState == STATE_IDLE || playState == STATE_ERROR
-                || openedUrl == null || !openedUrl.equals(url);
+        return player == null || playState == STATE_IDLE || openedUrl == null || !openedUrl.equals(url);
     }
 
     /**
@@ -177,7 +184,7 @@ public class VideoView extends FrameLayout implements PlayerEventListener {
      */
     public void startPlay(boolean keepPosition) {
         if (keepPosition) {
-            long position = getCurrentPosition();
+            long position = isInPlaybackState() ? getCurrentPosition() : lastPosition;
             if (position > 0) {
                 pendingSeek = position;
             }
@@ -512,6 +519,7 @@ public class VideoView extends FrameLayout implements PlayerEventListener {
             return;
         }
         long position = player.getCurrentPosition();
+        lastPosition = position;
         long duration = player.getDuration();
         long buffered = duration * player.getBufferedPercentage() / 100;
         if (videoController != null) {
