@@ -1,6 +1,6 @@
 package com.elnedor.mchet.databinding;
 
-import app.core.mvvm.command.ReplyCommand;
+import app.command.ReplyCommand;
 import app.selectcontent.SelectContentFilterItem;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
 

@@ -1,4 +1,4 @@
-package com.dalrator.chief.databinding;
+package com.elnedor.mchet.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,24 +17,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dalrator.chief.baseui.download.downloadcomplete.MyIsDownloadCompleteViewModel;
-import com.dalrator.chief.data.database.local.table.VideoDownloadEntity;
-import com.dalrator.chief.widget.image.RoundedImageView;
+import com.elnedor.mchet.data.database.local.table.VideoDownloadEntity;
+import com.elnedor.mchet.generalui.wu.downz.downcomplete.MyIsDownZCompleteViewModel;
+import com.elnedor.mchet.widget.image.RoundedImageView;
 import com.jiandan.ji.R;
 
 import java.util.List;
 
-import unnamed.DownloadStatusInfo;
-import unnamed.ImageBindingAdapter;
-import unnamed.MyIsDownloadCompleteItem;
-import unnamed.VisibilityBindingAdapter;
+import a.b.m.downloadselect.DownloadCompleteItem;
+import app.command.ReplyCommand;
+import app.core.mvvm.imageadapter.ImageBindingHelper;
+import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 /**
- * Binds a download-complete list row to a MyIsDownloadCompleteItem: checkbox, cover image and
+ * Binds a download-complete list row to a DownloadCompleteItem: checkbox, cover image and
  * three text fields. Each group of views is refreshed only when one of its dirty bits is set, so
  * an unrelated field change leaves the others alone.
  */
-public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadCompleteBinding {
+public class ItemMyIsDownZCompleteBindingImpl extends ItemMyIsDownZCompleteBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,26 +54,26 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
     public final TextView mboundView6;
     // Inverse Binding Event Handlers
     public InverseBindingListener checkedChangeListener = new InverseBindingListener() {
-        // Copies the checkbox state into viewModel.getChecked(). If the item or its checked field
+        // Copies the checkbox state into viewModel.getSelected(). If the item or its checked field
         // is null, the user's toggle is dropped and the model keeps its old value.
         @Override
         public void onChange() {
-            // Inverse of viewModel.getChecked()
-            //         is viewModel.getChecked().set((boolean) callbackArg_0)
+            // Inverse of viewModel.getSelected()
+            //         is viewModel.getSelected().set((boolean) callbackArg_0)
             boolean callbackArg_0 = mboundView2.isChecked();
             // viewModel
-            MyIsDownloadCompleteItem viewModel = mViewModel;
+            DownloadCompleteItem viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getChecked()
+            // viewModel.getSelected()
             ObservableField<Boolean> viewModelIsChecked = null;
-            // viewModel.getChecked() != null
+            // viewModel.getSelected() != null
             boolean viewModelIsCheckedCallbackArg_0 = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelIsChecked = viewModel.getChecked();
+                viewModelIsChecked = viewModel.getSelected();
 
                 viewModelIsCheckedCallbackArg_0 = (viewModelIsChecked) != (null);
                 if (viewModelIsCheckedCallbackArg_0) {
@@ -86,11 +86,11 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
     // bits 0-4: observed fields, bit 5: viewModel, bit 6: full rebind
     public long mDirtyFlags = -1L;
 
-    public ItemMyIsDownloadCompleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMyIsDownZCompleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the number of views mapBindings collects into bindings[0] through bindings[6].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ItemMyIsDownloadCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemMyIsDownZCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields this binding tracks, local ids 0 to 4 as dispatched
         // in onFieldChange. bindings[1] becomes rootLayout.
         super(bindingComponent, root, 5
@@ -144,7 +144,7 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
         // 5 is the binding id of the viewModel variable
         if (5 == variableId) {
             // A variable of another type fails this cast with ClassCastException.
-            setViewModel((MyIsDownloadCompleteItem) variable);
+            setViewModel((DownloadCompleteItem) variable);
         }
         else {
             variableSet = false;
@@ -155,7 +155,7 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
     /**
      * Null is accepted. The views then get null text, an unchecked box and a GONE rootLayout.
      */
-    public void setViewModel(@Nullable MyIsDownloadCompleteItem ViewModel) {
+    public void setViewModel(@Nullable DownloadCompleteItem ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 marks every view that reads the item directly. The observed fields are re-read
@@ -242,15 +242,15 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyIsDownloadCompleteItem viewModel = mViewModel;
-        DownloadStatusInfo viewModelLayoutInfo;
+        DownloadCompleteItem viewModel = mViewModel;
+        ReplyCommand viewModelLayoutInfo;
         String viewModelVideoListGet0CoverUrl;
         boolean viewModelIsCheckedGet;
         String viewModelTitleFieldGet;
         String viewModelSizeFieldGet;
         int viewModelVisibleViewVISIBLEViewGONE;
         String viewModelStatusFieldGet;
-        DownloadStatusInfo viewModelRootInfo;
+        ReplyCommand viewModelRootInfo;
 
         // Worked example: only the title changed, so dirtyFlags is 0x4. 0x4 & 0x64 is nonzero, so
         // the title is re-read. 0x4 & 0x60 is zero, so the cover is not reloaded.
@@ -258,10 +258,10 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
             if ((dirtyFlags & 0x60L) != 0) {
                 List<VideoDownloadEntity> viewModelVideoList;
                 if (viewModel != null) {
-                    viewModelLayoutInfo = viewModel.getLayoutInfo();
-                    // read viewModel.videoList
-                    viewModelVideoList = viewModel.getVideoList();
-                    viewModelRootInfo = viewModel.getRootInfo();
+                    viewModelLayoutInfo = viewModel.getSelectCommand();
+                    // read viewModel.entities
+                    viewModelVideoList = viewModel.getEntities();
+                    viewModelRootInfo = viewModel.getOpenCommand();
                 } else {
                     viewModelLayoutInfo = null;
                     viewModelVideoList = null;
@@ -271,7 +271,7 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
                 // get(0) is read without a size check, so a non-null videoList must hold at least
                 // one entry. Only that first entry's cover is shown.
                 if (viewModelVideoList != null) {
-                    // read viewModel.videoList.get(0)
+                    // read viewModel.entities.get(0)
                     viewModelVideoListGet0 = viewModelVideoList.get(0);
                 } else {
                     viewModelVideoListGet0 = null;
@@ -287,15 +287,15 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<Boolean> viewModelIsChecked;
                 if (viewModel != null) {
-                    // read viewModel.getChecked()
-                    viewModelIsChecked = viewModel.getChecked();
+                    // read viewModel.getSelected()
+                    viewModelIsChecked = viewModel.getSelected();
                 } else {
                     viewModelIsChecked = null;
                 }
                 // Moves the listener for local id 1 onto this field; a null field only drops the
                 // old one. A null value unboxes to false.
                 updateRegistration(1, viewModelIsChecked);
-                // read viewModel.getChecked().get()
+                // read viewModel.getSelected().get()
                 viewModelIsCheckedGet = ViewDataBinding.safeUnbox(viewModelIsChecked != null ? viewModelIsChecked.get() : null);
             } else {
                 viewModelIsCheckedGet = false;
@@ -303,8 +303,8 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<String> viewModelTitleField;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitleField = viewModel.getTitle();
+                    // read viewModel.nameText
+                    viewModelTitleField = viewModel.getNameText();
                 } else {
                     viewModelTitleField = null;
                 }
@@ -320,8 +320,8 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> viewModelSizeField;
                 if (viewModel != null) {
-                    // read viewModel.size
-                    viewModelSizeField = viewModel.getSize();
+                    // read viewModel.sizeText
+                    viewModelSizeField = viewModel.getSizeText();
                 } else {
                     viewModelSizeField = null;
                 }
@@ -334,11 +334,11 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
             } else {
                 viewModelSizeFieldGet = null;
             }
-            // Visibility comes from the parent view model. A null item, parent or visible field
+            // Visibility comes from the parent view model. A null item, parent or editMode field
             // leaves the row GONE.
             long visibleFlags = dirtyFlags & 0x61L;
             if (visibleFlags != 0) {
-                MyIsDownloadCompleteViewModel viewModelItemVM;
+                MyIsDownZCompleteViewModel viewModelItemVM;
                 if (viewModel != null) {
                     viewModelItemVM = viewModel.getParentViewModel();
                 } else {
@@ -346,12 +346,12 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
                 }
                 ObservableBoolean viewModelVisible;
                 if (viewModelItemVM != null) {
-                    // read viewModel.parentViewModel.visible
-                    viewModelVisible = viewModelItemVM.getVisible();
+                    // read viewModel.parentViewModel.editMode
+                    viewModelVisible = viewModelItemVM.getEditMode();
                 } else {
                     viewModelVisible = null;
                 }
-                // Registered as local id 0, so toggling the parent's visible flag sets only bit
+                // Registered as local id 0, so toggling the parent's editMode flag sets only bit
                 // 0x1 and re-runs just the rootLayout visibility.
                 updateRegistration(0, viewModelVisible);
                 boolean viewModelVisibleGet;
@@ -363,7 +363,7 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
                 if (visibleFlags != 0) {
                     dirtyFlags |= viewModelVisibleGet ? 0x100L : 0x80L;
                 }
-                // read viewModel.parentViewModel.visible.get() ? View.VISIBLE : View.GONE
+                // read viewModel.parentViewModel.editMode.get() ? View.VISIBLE : View.GONE
                 viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGet) ? (View.VISIBLE) : (View.GONE));
             } else {
                 // 0 equals View.VISIBLE but is never applied, because rootLayout visibility is set
@@ -373,8 +373,8 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> viewModelStatusField;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatusField = viewModel.getStatus();
+                    // read viewModel.countText
+                    viewModelStatusField = viewModel.getCountText();
                 } else {
                     viewModelStatusField = null;
                 }
@@ -405,11 +405,11 @@ public class ItemMyIsDownloadCompleteBindingImpl extends ItemMyIsDownloadComplet
         if ((dirtyFlags & 0x60L) != 0) {
             // Runs after the setVisibility call above, so anything this adapter changes on
             // rootLayout is applied last when both masks match.
-            VisibilityBindingAdapter.bind(this.rootLayout, viewModelLayoutInfo, false);
-            VisibilityBindingAdapter.bind(this.mboundView0, viewModelRootInfo, false);
+            ViewBindingHelper.bind(this.rootLayout, viewModelLayoutInfo, false);
+            ViewBindingHelper.bind(this.mboundView0, viewModelRootInfo, false);
             // The URL is null when the item, its list or the first entry is null. The default
             // drawable is passed either way.
-            ImageBindingAdapter.loadImage(this.mboundView3, viewModelVideoListGet0CoverUrl, R.drawable.ic_common_video_default);
+            ImageBindingHelper.loadImage(this.mboundView3, viewModelVideoListGet0CoverUrl, R.drawable.ic_common_video_default);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The adapter skips the call when the box already has this state, so pushing the model

@@ -1,4 +1,4 @@
-package com.dalrator.chief.databinding;
+package com.elnedor.mchet.databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalrator.chief.widget.image.RoundedImageView;
+import com.elnedor.mchet.widget.image.RoundedImageView;
 
 import unnamed.MyIsDownloadCompleteSecondItem;
 
@@ -15,7 +15,7 @@ import unnamed.MyIsDownloadCompleteSecondItem;
  * Base for the second-level download-complete row binding. It exposes rootLayout and coverImage by
  * name, and its values come from mViewModel.
  */
-public abstract class ItemMyIsDownloadCompleteSecondBinding extends ViewDataBinding {
+public abstract class ItemMyIsDownZCompleteSecondBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -24,7 +24,7 @@ public abstract class ItemMyIsDownloadCompleteSecondBinding extends ViewDataBind
     @Bindable
     public MyIsDownloadCompleteSecondItem mViewModel;
 
-    public ItemMyIsDownloadCompleteSecondBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ItemMyIsDownZCompleteSecondBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout rootLayout, RoundedImageView coverImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,4 +1,4 @@
-package com.dalrator.chief.databinding;
+package com.elnedor.mchet.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,22 +16,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dalrator.chief.baseui.download.downloadcomplete.second.MyIsDownloadCompleteSecondViewModel;
-import com.dalrator.chief.data.database.local.table.VideoDownloadEntity;
-import com.dalrator.chief.widget.image.RoundedImageView;
+import com.elnedor.mchet.data.database.local.table.VideoDownloadEntity;
+import com.elnedor.mchet.generalui.wu.downz.downcomplete.second.MyIsDownZCompleteSecondViewModel;
+import com.elnedor.mchet.widget.image.RoundedImageView;
 import com.jiandan.ji.R;
 
-import unnamed.DownloadStatusInfo;
-import unnamed.ImageBindingAdapter;
+import app.command.ReplyCommand;
+import app.core.mvvm.imageadapter.ImageBindingHelper;
+import app.core.mvvm.viewadapter.ViewBindingHelper;
+
 import unnamed.MyIsDownloadCompleteSecondItem;
-import unnamed.VisibilityBindingAdapter;
 
 /**
  * Binds a second-level row to a MyIsDownloadCompleteSecondItem. Title and cover are read straight
  * from its entity, not observed, so they refresh only when the item is set again or on a full
  * rebind.
  */
-public class ItemMyIsDownloadCompleteSecondBindingImpl extends ItemMyIsDownloadCompleteSecondBinding {
+public class ItemMyIsDownZCompleteSecondBindingImpl extends ItemMyIsDownZCompleteSecondBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,11 +80,11 @@ public class ItemMyIsDownloadCompleteSecondBindingImpl extends ItemMyIsDownloadC
     // bits 0-2: observed fields, bit 3: viewModel, bit 4: full rebind
     public long mDirtyFlags = -1L;
 
-    public ItemMyIsDownloadCompleteSecondBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMyIsDownZCompleteSecondBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of views mapBindings collects into bindings[0] through bindings[5].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ItemMyIsDownloadCompleteSecondBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemMyIsDownZCompleteSecondBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable fields are tracked: visible, checked and detail, local ids 0 to 2.
         // bindings[1] and bindings[3] become rootLayout and coverImage.
         super(bindingComponent, root, 3
@@ -202,12 +203,12 @@ public class ItemMyIsDownloadCompleteSecondBindingImpl extends ItemMyIsDownloadC
             mDirtyFlags = 0;
         }
         MyIsDownloadCompleteSecondItem viewModel = mViewModel;
-        DownloadStatusInfo viewModelLayoutInfo;
+        ReplyCommand viewModelLayoutInfo;
         String viewModelCoverImageUrl;
         boolean viewModelIsCheckedGet;
         String viewModelDetailFieldGet;
         int viewModelVisibleViewVISIBLEViewGONE;
-        DownloadStatusInfo viewModelRootInfo;
+        ReplyCommand viewModelRootInfo;
         String viewModelTitle;
 
         // Worked example: only the detail changed, so dirtyFlags is 0x4. 0x4 & 0x1c updates the
@@ -278,7 +279,7 @@ public class ItemMyIsDownloadCompleteSecondBindingImpl extends ItemMyIsDownloadC
             long visibleFlags = dirtyFlags & 0x19L;
             // A null item, parent or visible field leaves rootLayout GONE.
             if (visibleFlags != 0) {
-                MyIsDownloadCompleteSecondViewModel viewModelVM;
+                MyIsDownZCompleteSecondViewModel viewModelVM;
                 if (viewModel != null) {
                     viewModelVM = viewModel.getParentViewModel();
                 } else {
@@ -324,10 +325,10 @@ public class ItemMyIsDownloadCompleteSecondBindingImpl extends ItemMyIsDownloadC
         if ((dirtyFlags & 0x18L) != 0) {
             // Runs after the visibility line, so anything this adapter changes on rootLayout is
             // applied last.
-            VisibilityBindingAdapter.bind(this.rootLayout, viewModelLayoutInfo, false);
-            VisibilityBindingAdapter.bind(this.mboundView0, viewModelRootInfo, false);
+            ViewBindingHelper.bind(this.rootLayout, viewModelLayoutInfo, false);
+            ViewBindingHelper.bind(this.mboundView0, viewModelRootInfo, false);
             TextViewBindingAdapter.setText(this.mboundView4, viewModelTitle);
-            ImageBindingAdapter.loadImage(this.coverImage, viewModelCoverImageUrl, R.drawable.ic_common_video_default);
+            ImageBindingHelper.loadImage(this.coverImage, viewModelCoverImageUrl, R.drawable.ic_common_video_default);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The adapter skips an unchanged state, so this does not re-fire the inverse listener.

@@ -1,4 +1,4 @@
-package com.dalrator.chief.databinding;
+package com.elnedor.mchet.databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,22 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalrator.chief.baseui.download.isdownloading.item.ItemMyIsDownloadingViewModel;
-
 /**
  * Base for an in-progress download row binding. progressBar and container are the views it exposes
- * by name, and mViewModel is the bound ItemMyIsDownloadingViewModel.
+ * by name, and mViewModel is the bound row view model (its class is not
+ * written yet, so it is held as Object).
  */
-public abstract class ItemMyIsDownloadingBinding extends ViewDataBinding {
+public abstract class ItemMyIsDownZBinding extends ViewDataBinding {
 
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
     public final RelativeLayout container;
     @Bindable
-    public ItemMyIsDownloadingViewModel mViewModel;
+    public Object mViewModel;
 
-    public ItemMyIsDownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ItemMyIsDownZBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ProgressBar progressBar, RelativeLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);
