@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_glook_pop_detail_tv_set_num_collection: only the viewModel variable (id 5) is taken, since no code proves
- * any member of no item class is named by any code to show.
+ * Binds item_glook_pop_detail_tv_set_num_collection: the viewModel variable (id 5) is taken as
+ * Object, since no code names its item class or a member to show.
  */
 public class ItemGlookPopDetailTvSetNumCollectionBindingImpl extends ItemGlookPopDetailTvSetNumCollectionBinding {
 

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.model.VarietyItem;
 
 /**
- * Base for the item_glook_variety_set_num episode row; it exposes ivIsPlay (iv_is_play, which the detail
- * adapter fills with the play icon) and holds the bound VarietyItem.
+ * Base for the item_glook_variety_set_num episode row; it exposes ivIsPlay (iv_is_play, which the
+ * detail adapter fills with the play icon) and holds the bound VarietyItem.
  */
 public abstract class ItemGlookVarietySetNumBinding extends ViewDataBinding {
 

@@ -10,7 +10,8 @@ import app.base.module.model.VarietyItem;
 import com.jiandan.ji.R;
 
 /**
- * Binds item_glook_variety_set_num: the VarietyItem variable only; the adapter sets the play icon on iv_is_play.
+ * Binds item_glook_variety_set_num: the VarietyItem variable only; the adapter sets the play icon
+ * on iv_is_play.
  */
 public class ItemGlookVarietySetNumBindingImpl extends ItemGlookVarietySetNumBinding {
 

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.model.TvAndComicItem;
 
 /**
- * Base for the item_glook_video_set_num episode row; it exposes ivIsPlay (iv_is_play, which the detail
- * adapter fills with the play icon) and holds the bound TvAndComicItem.
+ * Base for the item_glook_video_set_num episode row; it exposes ivIsPlay (iv_is_play, which the
+ * detail adapter fills with the play icon) and holds the bound TvAndComicItem.
  */
 public abstract class ItemGlookVideoSetNumBinding extends ViewDataBinding {
 

@@ -10,7 +10,8 @@ import app.base.module.model.TvAndComicItem;
 import com.jiandan.ji.R;
 
 /**
- * Binds item_glook_video_set_num: the TvAndComicItem variable only; the adapter sets the play icon on iv_is_play.
+ * Binds item_glook_video_set_num: the TvAndComicItem variable only; the adapter sets the play icon
+ * on iv_is_play.
  */
 public class ItemGlookVideoSetNumBindingImpl extends ItemGlookVideoSetNumBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.result.ComicItemViewModel;
 
 /**
- * Base for the item_my_detect_result_comic search-result row; mViewModel is the bound ComicItemViewModel.
+ * Base for the item_my_detect_result_comic search-result row; mViewModel is the bound
+ * ComicItemViewModel.
  */
 public abstract class ItemMyDetectResultComicBinding extends ViewDataBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.result.MovieItemViewModel;
 
 /**
- * Base for the item_my_detect_result_move search-result row; mViewModel is the bound MovieItemViewModel.
+ * Base for the item_my_detect_result_move search-result row; mViewModel is the bound
+ * MovieItemViewModel.
  */
 public abstract class ItemMyDetectResultMoveBinding extends ViewDataBinding {
 

@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.result.TvItemViewModel;
 
 /**
- * Binds item_my_detect_result_tv: the TvItemViewModel variable only, since no code yet proves a member of it to show.
+ * Binds item_my_detect_result_tv: the TvItemViewModel variable only, since no code yet proves a
+ * member of it to show.
  */
 public class ItemMyDetectResultTvBindingImpl extends ItemMyDetectResultTvBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.result.VarietyItemViewModel;
 
 /**
- * Base for the item_my_detect_result_variety search-result row; mViewModel is the bound VarietyItemViewModel.
+ * Base for the item_my_detect_result_variety search-result row; mViewModel is the bound
+ * VarietyItemViewModel.
  */
 public abstract class ItemMyDetectResultVarietyBinding extends ViewDataBinding {
 

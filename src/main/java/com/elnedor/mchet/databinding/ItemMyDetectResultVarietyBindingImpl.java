@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.result.VarietyItemViewModel;
 
 /**
- * Binds item_my_detect_result_variety: the VarietyItemViewModel variable only, since no code yet proves a member of it to show.
+ * Binds item_my_detect_result_variety: the VarietyItemViewModel variable only, since no code yet
+ * proves a member of it to show.
  */
 public class ItemMyDetectResultVarietyBindingImpl extends ItemMyDetectResultVarietyBinding {
 

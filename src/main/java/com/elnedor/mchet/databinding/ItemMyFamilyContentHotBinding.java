@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.family.content.HotVideoBlockViewModel;
 
 /**
- * Base for the item_my_family_content_hot block binding; mViewModel is the bound HotVideoBlockViewModel.
+ * Base for the item_my_family_content_hot block binding; mViewModel is the bound
+ * HotVideoBlockViewModel.
  */
 public abstract class ItemMyFamilyContentHotBinding extends ViewDataBinding {
 

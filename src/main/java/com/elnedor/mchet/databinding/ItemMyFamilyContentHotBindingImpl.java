@@ -12,7 +12,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds a HotVideoBlockViewModel block: the module name as title, its items in a grid through its itemBinding.
+ * Binds a HotVideoBlockViewModel block: the module name as title, its items in a grid through its
+ * itemBinding.
  */
 public class ItemMyFamilyContentHotBindingImpl extends ItemMyFamilyContentHotBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.family.content.HotVideoItemViewModel;
 
 /**
- * Base for the item_my_family_content_list_item_hot video card binding; mViewModel is the bound HotVideoItemViewModel.
+ * Base for the item_my_family_content_list_item_hot video card binding; mViewModel is the bound
+ * HotVideoItemViewModel.
  */
 public abstract class ItemMyFamilyContentListItemHotBinding extends ViewDataBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.family.content.NewVideoItemViewModel;
 
 /**
- * Base for the item_my_family_content_list_item_new video card binding; mViewModel is the bound NewVideoItemViewModel.
+ * Base for the item_my_family_content_list_item_new video card binding; mViewModel is the bound
+ * NewVideoItemViewModel.
  */
 public abstract class ItemMyFamilyContentListItemNewBinding extends ViewDataBinding {
 

@@ -16,7 +16,7 @@ import com.jiandan.ji.R;
 
 /**
  * Binds a NewVideoItemViewModel to a video card: cover from vod_pic, corner icon, score, title from
- * vod_name and subtitle; a tap on the card runs c.lickCommand
+ * vod_name and subtitle; a tap on the card runs clickCommand.
  */
 public class ItemMyFamilyContentListItemNewBindingImpl extends ItemMyFamilyContentListItemNewBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.family.content.NoTitleVideoItemViewModel;
 
 /**
- * Base for the item_my_family_content_list_item_no_title video card binding; mViewModel is the bound NoTitleVideoItemViewModel.
+ * Base for the item_my_family_content_list_item_no_title video card binding; mViewModel is the
+ * bound NoTitleVideoItemViewModel.
  */
 public abstract class ItemMyFamilyContentListItemNoTitleBinding extends ViewDataBinding {
 

@@ -15,8 +15,8 @@ import app.family.content.NoTitleVideoItemViewModel;
 import com.jiandan.ji.R;
 
 /**
- * Binds a NoTitleVideoItemViewModel to a video card: cover from vod_pic, corner icon, score, title from
- * vod_name and subtitle; a tap on the card runs c.lickCommand
+ * Binds a NoTitleVideoItemViewModel to a video card: cover from vod_pic, corner icon, score, title
+ * from vod_name and subtitle; a tap on the card runs clickCommand.
  */
 public class ItemMyFamilyContentListItemNoTitleBindingImpl extends ItemMyFamilyContentListItemNoTitleBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.family.content.NewVideoBlockViewModel;
 
 /**
- * Base for the item_my_family_content_new block binding; mViewModel is the bound NewVideoBlockViewModel.
+ * Base for the item_my_family_content_new block binding; mViewModel is the bound
+ * NewVideoBlockViewModel.
  */
 public abstract class ItemMyFamilyContentNewBinding extends ViewDataBinding {
 

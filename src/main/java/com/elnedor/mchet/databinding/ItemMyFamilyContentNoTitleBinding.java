@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.family.content.NoTitleVideoBlockViewModel;
 
 /**
- * Base for the item_my_family_content_no_title block binding; mViewModel is the bound NoTitleVideoBlockViewModel.
+ * Base for the item_my_family_content_no_title block binding; mViewModel is the bound
+ * NoTitleVideoBlockViewModel.
  */
 public abstract class ItemMyFamilyContentNoTitleBinding extends ViewDataBinding {
 

@@ -10,8 +10,8 @@ import app.core.mvvm.viewadapter.ViewBindingHelper;
 import app.family.content.RecommendVideosViewModel;
 
 /**
- * Binds a RecommendVideosViewModel: a tap on the block runs clickCommand (it publishes the
- * selected video); the block has no other observable member to show.
+ * Binds a RecommendVideosViewModel: a tap on the block runs clickCommand (it publishes the selected
+ * video); the block has no other observable member to show.
  */
 public class ItemMyFamilyContentSlideBindingImpl extends ItemMyFamilyContentSlideBinding {
 

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.item.MyFamilyMoreItemViewModel;
 
 /**
- * Base for the item_my_family_more_list binding; the row shows no bound values yet, so it holds only the
- * viewModel variable (MyFamilyMoreItemViewModel).
+ * Base for the item_my_family_more_list binding; it shows no bound values yet and holds the bound
+ * MyFamilyMoreItemViewModel.
  */
 public abstract class ItemMyFamilyMoreListBinding extends ViewDataBinding {
 

@@ -9,7 +9,7 @@ import app.base.module.item.MyFamilyMoreItemViewModel;
 
 /**
  * Binds item_my_family_more_list: only the viewModel variable (id 5) is taken, since no code proves
- * any member of MyFamilyMoreItemViewModel to show.
+ * a member of MyFamilyMoreItemViewModel to show.
  */
 public class ItemMyFamilyMoreListBindingImpl extends ItemMyFamilyMoreListBinding {
 

@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the item_my_family_recommend_hot block binding; mViewModel is the bound FamilyRecommendHotSection.
+ * Base for the item_my_family_recommend_hot block binding; mViewModel is the bound
+ * FamilyRecommendHotSection.
  */
 public abstract class ItemMyFamilyRecommendHotBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds a FamilyRecommendHotSection block: the module name as title, its items in a grid through its itemBinding.
+ * Binds a FamilyRecommendHotSection block: the module name as title, its items in a grid through
+ * its itemBinding.
  */
 public class ItemMyFamilyRecommendHotBindingImpl extends ItemMyFamilyRecommendHotBinding {
 

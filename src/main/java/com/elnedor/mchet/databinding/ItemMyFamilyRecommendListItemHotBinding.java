@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the item_my_family_recommend_list_item_hot video card binding; mViewModel is the bound FamilyRecommendHotItem.
+ * Base for the item_my_family_recommend_list_item_hot video card binding; mViewModel is the bound
+ * FamilyRecommendHotItem.
  */
 public abstract class ItemMyFamilyRecommendListItemHotBinding extends ViewDataBinding {
 

@@ -15,8 +15,8 @@ import app.core.mvvm.viewadapter.ViewBindingHelper;
 import com.jiandan.ji.R;
 
 /**
- * Binds a FamilyRecommendHotItem to a video card: cover from vod_pic, corner icon, score, title from
- * vod_name and subtitle; a tap on the card runs c.lickCommand
+ * Binds a FamilyRecommendHotItem to a video card: cover from vod_pic, corner icon, score, title
+ * from vod_name and subtitle; a tap on the card runs clickCommand.
  */
 public class ItemMyFamilyRecommendListItemHotBindingImpl extends ItemMyFamilyRecommendListItemHotBinding {
 

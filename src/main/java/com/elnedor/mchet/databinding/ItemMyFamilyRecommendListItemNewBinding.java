@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the item_my_family_recommend_list_item_new video card binding; mViewModel is the bound FamilyRecommendNewItem.
+ * Base for the item_my_family_recommend_list_item_new video card binding; mViewModel is the bound
+ * FamilyRecommendNewItem.
  */
 public abstract class ItemMyFamilyRecommendListItemNewBinding extends ViewDataBinding {
 

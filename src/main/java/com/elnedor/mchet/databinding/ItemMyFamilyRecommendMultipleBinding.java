@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.common.familyrecommend.FamilyRecommendMultipleSection;
 
 /**
- * Base for the item_my_family_recommend_multiple binding; the row shows no bound values yet, so it holds only the
- * viewModel variable (FamilyRecommendMultipleSection).
+ * Base for the item_my_family_recommend_multiple binding; it shows no bound values yet and holds
+ * the bound FamilyRecommendMultipleSection.
  */
 public abstract class ItemMyFamilyRecommendMultipleBinding extends ViewDataBinding {
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.common.familyrecommend.FamilyRecommendMultipleSection;
 
 /**
- * Binds item_my_family_recommend_multiple: only the viewModel variable (id 5) is taken, since no code proves
- * any member of FamilyRecommendMultipleSection to show.
+ * Binds item_my_family_recommend_multiple: only the viewModel variable (id 5) is taken, since no
+ * code proves a member of FamilyRecommendMultipleSection to show.
  */
 public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecommendMultipleBinding {
 

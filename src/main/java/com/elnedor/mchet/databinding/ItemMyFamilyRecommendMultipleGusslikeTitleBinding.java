@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.common.familyrecommend.FamilyRecommendGussTitleItem;
 
 /**
- * Base for the item_my_family_recommend_multiple_gusslike_title binding; the row shows no bound values yet, so it holds only the
- * viewModel variable (FamilyRecommendGussTitleItem).
+ * Base for the item_my_family_recommend_multiple_gusslike_title binding; it shows no bound values
+ * yet and holds the bound FamilyRecommendGussTitleItem.
  */
 public abstract class ItemMyFamilyRecommendMultipleGusslikeTitleBinding extends ViewDataBinding {
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.common.familyrecommend.FamilyRecommendGussTitleItem;
 
 /**
- * Binds item_my_family_recommend_multiple_gusslike_title: only the viewModel variable (id 5) is taken, since no code proves
- * any member of FamilyRecommendGussTitleItem to show.
+ * Binds item_my_family_recommend_multiple_gusslike_title: only the viewModel variable (id 5) is
+ * taken, since no code proves a member of FamilyRecommendGussTitleItem to show.
  */
 public class ItemMyFamilyRecommendMultipleGusslikeTitleBindingImpl extends ItemMyFamilyRecommendMultipleGusslikeTitleBinding {
 

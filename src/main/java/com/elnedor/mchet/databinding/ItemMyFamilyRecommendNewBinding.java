@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the item_my_family_recommend_new block binding; mViewModel is the bound FamilyRecommendNewSection.
+ * Base for the item_my_family_recommend_new block binding; mViewModel is the bound
+ * FamilyRecommendNewSection.
  */
 public abstract class ItemMyFamilyRecommendNewBinding extends ViewDataBinding {
 

@@ -14,7 +14,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds a FamilyRecommendNewSection block: the module name as title, its items in a grid through its itemBinding, with the refresh and more commands on two links.
+ * Binds a FamilyRecommendNewSection block: the module name as title, its items in a grid through
+ * its itemBinding, with the refresh and more commands on two links.
  */
 public class ItemMyFamilyRecommendNewBindingImpl extends ItemMyFamilyRecommendNewBinding {
 

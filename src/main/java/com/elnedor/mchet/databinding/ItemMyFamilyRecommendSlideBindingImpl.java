@@ -10,8 +10,8 @@ import app.command.ReplyCommand;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 /**
- * Binds a FamilyRecommendBlockItem: a tap on the block runs clickCommand (it publishes the
- * selected video); the block has no other observable member to show.
+ * Binds a FamilyRecommendBlockItem: a tap on the block runs clickCommand (it publishes the selected
+ * video); the block has no other observable member to show.
  */
 public class ItemMyFamilyRecommendSlideBindingImpl extends ItemMyFamilyRecommendSlideBinding {
 

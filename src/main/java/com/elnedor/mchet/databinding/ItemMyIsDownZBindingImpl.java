@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.jiandan.ji.R;
 
 /**
- * Binds item_my_is_down_z: no expression; progressBar and container are found by id and the
- * row view model is held as Object until its class is written.
+ * Binds item_my_is_down_z: no expression; progressBar and container are found by id and the row
+ * view model is held as Object until its class is written.
  */
 public class ItemMyIsDownZBindingImpl extends ItemMyIsDownZBinding {
 

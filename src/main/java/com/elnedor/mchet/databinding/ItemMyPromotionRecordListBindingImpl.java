@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_my_promotion_record_list: only the viewModel variable (id 5) is taken, since no code proves
- * any member of no item class is named by any code to show.
+ * Binds item_my_promotion_record_list: the viewModel variable (id 5) is taken as Object, since no
+ * code names its item class or a member to show.
  */
 public class ItemMyPromotionRecordListBindingImpl extends ItemMyPromotionRecordListBinding {
 

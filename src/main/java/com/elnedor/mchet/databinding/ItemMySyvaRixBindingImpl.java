@@ -17,8 +17,8 @@ import com.jiandan.ji.R;
 
 /**
  * Binds a SyvaRixItemViewModel: the check box (shown while editing, ticked from selected, a tap
- * runs selectCommand), the cover, the video name and the watched-time title; a tap on the row
- * runs playCommand.
+ * runs selectCommand), the cover, the video name and the watched-time title; a tap on the row runs
+ * playCommand.
  */
 public class ItemMySyvaRixBindingImpl extends ItemMySyvaRixBinding {
 

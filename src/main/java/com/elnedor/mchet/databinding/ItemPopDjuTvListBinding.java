@@ -5,8 +5,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the item_pop_dju_tv_list binding; the row shows no bound values yet, so it holds only the
- * viewModel variable (no item class is named by any code).
+ * Base for the item_pop_dju_tv_list binding; it shows no bound values and holds the viewModel
+ * variable as Object, since no code names its item class.
  */
 public abstract class ItemPopDjuTvListBinding extends ViewDataBinding {
 

@@ -6,8 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the item_reaction_record_first binding; the row shows no bound values yet, so it holds only the
- * viewModel variable (ReactionMultiTypeItem (it only carries its row type)).
+ * Base for the item_reaction_record_first binding; it shows no bound values yet and holds the bound
+ * ReactionMultiTypeItem (it only carries its row type).
  */
 public abstract class ItemReactionRecordFirstBinding extends ViewDataBinding {
 

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_reaction_record_first: only the viewModel variable (id 5) is taken, since no code proves
- * any member of ReactionMultiTypeItem (it only carries its row type) to show.
+ * Binds item_reaction_record_first: only the viewModel variable (id 5) is taken, since no code
+ * proves a member of ReactionMultiTypeItem (it only carries its row type) to show.
  */
 public class ItemReactionRecordFirstBindingImpl extends ItemReactionRecordFirstBinding {
 

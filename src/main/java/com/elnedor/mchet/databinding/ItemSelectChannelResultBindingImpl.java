@@ -15,8 +15,8 @@ import app.selectpage.SelectPageVideoItem;
 import com.jiandan.ji.R;
 
 /**
- * Binds a SelectPageVideoItem to a video card: cover, icon, score, title and subtitle; a tap
- * runs clickAction.
+ * Binds a SelectPageVideoItem to a video card: cover, icon, score, title and subtitle; a tap runs
+ * clickAction.
  */
 public class ItemSelectChannelResultBindingImpl extends ItemSelectChannelResultBinding {
 

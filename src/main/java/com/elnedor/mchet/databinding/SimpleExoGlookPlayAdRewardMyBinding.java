@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the simple_exo_glook_play_ad_reward_my player part; it exposes the two reward-ad buttons RewardAdHelper looks up (iv_ad_click_player, iv_ad_share_click_player).
+ * Base for the simple_exo_glook_play_ad_reward_my player part; it exposes the two reward-ad buttons
+ * RewardAdHelper looks up (iv_ad_click_player, iv_ad_share_click_player).
  */
 public abstract class SimpleExoGlookPlayAdRewardMyBinding extends ViewDataBinding {
 

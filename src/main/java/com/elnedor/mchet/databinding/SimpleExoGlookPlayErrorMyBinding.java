@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the simple_exo_glook_play_error_my player part; it exposes the error hint and the retry/feedback buttons the player screens look up.
+ * Base for the simple_exo_glook_play_error_my player part; it exposes the error hint and the
+ * retry/feedback buttons the player screens look up.
  */
 public abstract class SimpleExoGlookPlayErrorMyBinding extends ViewDataBinding {
 

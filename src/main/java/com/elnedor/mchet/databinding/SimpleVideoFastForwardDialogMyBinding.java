@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the simple_video_fast_forward_dialog_my player part; it exposes the fast-forward icon and speed label (exo_video_fast_img_my, exo_video_fast_tv_my).
+ * Base for the simple_video_fast_forward_dialog_my player part; it exposes the fast-forward icon
+ * and speed label (exo_video_fast_img_my, exo_video_fast_tv_my).
  */
 public abstract class SimpleVideoFastForwardDialogMyBinding extends ViewDataBinding {
 
