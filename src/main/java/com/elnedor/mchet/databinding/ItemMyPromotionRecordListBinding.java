@@ -1,0 +1,20 @@
+package com.elnedor.mchet.databinding;
+
+import android.view.View;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the item_my_promotion_record_list binding; it shows no bound values and holds the
+ * viewModel variable as Object, since no code names its item class.
+ */
+public abstract class ItemMyPromotionRecordListBinding extends ViewDataBinding {
+
+    @Bindable
+    public Object mViewModel;
+
+    public ItemMyPromotionRecordListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
