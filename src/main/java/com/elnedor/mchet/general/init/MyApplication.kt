@@ -10,6 +10,8 @@ import app.base.module.event.FootViewEvent
 import com.afoot.own.foot.FootApplication
 import com.elnedor.mchet.data.entry.ApiconfEntry
 import com.elnedor.mchet.data.entry.adenter.AdInfoEntry
+import engine.LocalEngine
+import java.io.File
 import app.base.module.network.NetworkUtil
 
 /**
@@ -24,6 +26,15 @@ class MyApplication : FootApplication() {
         val receiver = NetChangeReceiver()
         registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         netReceiver = receiver
+        startP2p()
+    }
+
+    /** Starts the local download and playback engine and publishes its port to the screens. */
+    fun startP2p() {
+        val enginePort = LocalEngine.start(File(filesDir, "download")).port()
+        port = enginePort
+        localPort = enginePort
+        proxyPort = enginePort
     }
 
     /** Posts [FootViewEvent] when the connection is lost, so the screen on top shows the network dialog. */
@@ -71,5 +82,13 @@ class MyApplication : FootApplication() {
 
         @JvmField
         var needShowAd = true
+
+        /** The local engine's port, under the names the download and offline screens read. */
+        @JvmField
+        var port = 0
+        @JvmField
+        var localPort = 0
+        @JvmField
+        var proxyPort = 0
     }
 }
