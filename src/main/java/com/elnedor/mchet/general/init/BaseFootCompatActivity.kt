@@ -21,7 +21,7 @@ import com.afoot.own.foot.FootContainerActivity
 import com.afoot.own.widget.CustomProgressDialog
 import com.jiandan.ji.R
 import com.elnedor.mchet.generalui.lauch.SplashLauchActivity
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

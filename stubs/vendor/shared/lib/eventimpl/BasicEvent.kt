@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the DLNA (Cling-style) casting library, which can't be had here. It finds no
+ * device unless a run or test adds the local stand-in renderer with
+ * ClingDeviceManager.addLocalRenderer(name); no network I/O.
+ */
+package vendor.shared.lib.eventimpl
+
+import vendor.shared.lib.event.Event
+
+open class BasicEvent : Event
