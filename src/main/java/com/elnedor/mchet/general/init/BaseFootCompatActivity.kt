@@ -45,6 +45,7 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
     private var netChangeDialog: Dialog? = null
     private var progressDialog: CustomProgressDialog? = null
 
+    protected open fun initParam() {}
     protected open fun initData() {}
     protected open fun initView() {}
     protected open fun initBindingAndViewModel() {
@@ -97,6 +98,7 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
                 return
             }
         }
+        initParam()
         // Runs before the binding exists, so binding and viewModel are still null inside initView.
         initView()
         initBindingAndViewModel()
@@ -225,7 +227,9 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
         progressDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    private fun initFootViewObservable() {
+    protected fun dismissLoading() = dismissProgressDialog()
+
+    protected open fun initFootViewObservable() {
         val observable: Observable<FootViewEvent> = EventBus.getInstance().toObservable(FootViewEvent::class.java)
         // Kept in disposables, so the subscription ends in onDestroy.
         addDisposable(observable.subscribe { onFootViewChanged() })
