@@ -1,8 +1,8 @@
 package app.retry;
 
-import app.log.LogUtil;
-import app.network.NetworkUtil;
-import app.http.HttpClient;
+import app.base.module.util.LogUtil;
+import app.base.module.network.NetworkUtil;
+import app.base.module.http.HttpClient;
 
 import app.json.util.AdConfig;
 import app.json.util.AppConstants;

@@ -4,7 +4,7 @@ import app.base.BaseViewModel;
 import app.check.Preconditions;
 import app.command.ReplyCommand;
 import app.span.SpanUtils;
-import app.utils.StringUtils;
+import app.base.module.util.StringUtils;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;

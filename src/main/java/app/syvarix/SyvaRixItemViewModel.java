@@ -2,7 +2,7 @@ package app.syvarix;
 
 import app.command.ReplyCommand;
 import app.base.BaseViewModel;
-import app.format.DurationFormatter;
+import app.base.util.time.DurationFormatter;
 
 import androidx.databinding.ObservableField;
 

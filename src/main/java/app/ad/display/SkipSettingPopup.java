@@ -1,9 +1,9 @@
 package app.ad.display;
 
-import app.base.main.bus.EventBus;
+import app.base.module.bus.EventBus;
 import app.base.main.event.SkipSettingEvent;
 import app.base.main.store.SkipEntryStore;
-import app.base.main.toast.ToastUtil;
+import app.base.module.toast.ToastUtil;
 
 import android.content.Context;
 import android.graphics.Rect;

@@ -1,6 +1,6 @@
 package app.ad.display;
 
-import app.base.main.bus.EventBus;
+import app.base.module.bus.EventBus;
 import app.base.main.event.EpisodeSelectEvent;
 
 import android.content.Context;

@@ -1,8 +1,8 @@
 package app.family.content;
 
 import app.common.mvvm.base.BaseBlockViewModel;
-import app.common.mvvm.binding.ItemBinding;
-import app.common.mvvm.internal.Preconditions;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.check.Preconditions;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;

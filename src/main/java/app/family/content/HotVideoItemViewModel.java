@@ -1,10 +1,10 @@
 package app.family.content;
 
-import app.common.mvvm.base.BaseViewModel;
-import app.common.mvvm.command.ReplyCommand;
+import app.base.BaseViewModel;
+import app.command.ReplyCommand;
 import app.json.util.UserUtil;
-import app.common.mvvm.internal.Preconditions;
-import app.common.mvvm.util.StringUtils;
+import app.check.Preconditions;
+import app.base.module.util.StringUtils;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;

@@ -1,9 +1,9 @@
 package app.family.content;
 
 import app.common.mvvm.base.BaseBlockViewModel;
-import app.common.mvvm.binding.ItemBinding;
-import app.common.mvvm.command.ReplyCommand;
-import app.common.mvvm.internal.Preconditions;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.command.ReplyCommand;
+import app.check.Preconditions;
 
 import android.os.Bundle;
 

@@ -1,8 +1,8 @@
 package app.family.content;
 
 import app.common.mvvm.base.BaseBlockViewModel;
-import app.common.mvvm.command.ReplyCommand;
-import app.common.mvvm.internal.Preconditions;
+import app.command.ReplyCommand;
+import app.check.Preconditions;
 
 import com.afoot.own.busCommon.event.SingleLiveEvent;
 import com.elnedor.mchet.data.entry.videodetail.BlockListEntry;

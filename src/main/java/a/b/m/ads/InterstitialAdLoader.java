@@ -1,9 +1,9 @@
 package a.b.m.ads;
 
-import a.b.m.log.LogUtil;
+import app.base.module.util.LogUtil;
 import a.b.m.record.AdShowRecorder;
-import a.b.m.util.Preconditions;
-import a.b.m.prefs.AdPrefs;
+import app.check.Preconditions;
+import app.base.module.prefs.AdPrefs;
 
 import android.app.Activity;
 

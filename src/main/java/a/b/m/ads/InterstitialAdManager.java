@@ -1,9 +1,9 @@
 package a.b.m.ads;
 
-import a.b.m.internal.Preconditions;
-import a.b.m.log.LogUtil;
+import app.check.Preconditions;
+import app.base.module.util.LogUtil;
 import app.json.util.AdConfig;
-import a.b.m.prefs.AdPrefs;
+import app.base.module.prefs.AdPrefs;
 
 import android.app.Activity;
 

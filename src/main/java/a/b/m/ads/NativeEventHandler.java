@@ -1,7 +1,7 @@
 package a.b.m.ads;
 
-import a.b.m.internal.Preconditions;
-import a.b.m.log.LogUtil;
+import app.check.Preconditions;
+import app.base.module.util.LogUtil;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;

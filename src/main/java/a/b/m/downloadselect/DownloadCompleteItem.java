@@ -1,8 +1,8 @@
 package a.b.m.downloadselect;
 
-import app.base.module.command.ActionCommand;
-import app.base.module.core.ActivityStack;
-import app.base.module.core.ListItemModel;
+import app.command.ReplyCommand;
+import app.base.module.stack.ActivityStack;
+import app.base.BaseViewModel;
 import app.base.module.util.FileSizeUtil;
 
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import java.util.List;
  * List row for one group of completed downloads. One entity shows its complete name; several show
  * the shared name and an episode count.
  */
-public final class DownloadCompleteItem extends ListItemModel<MyIsDownZCompleteViewModel> {
+public final class DownloadCompleteItem extends BaseViewModel<MyIsDownZCompleteViewModel> {
   public ObservableField<Boolean> isSelected = new ObservableField<Boolean>(false);
 
   @NotNull
@@ -41,10 +41,10 @@ public final class DownloadCompleteItem extends ListItemModel<MyIsDownZCompleteV
   public List<? extends VideoDownloadEntity> entities;
 
   @NotNull
-  public ActionCommand<?> selectCommand;
+  public ReplyCommand<?> selectCommand;
 
   @NotNull
-  public ActionCommand<?> openCommand;
+  public ReplyCommand<?> openCommand;
 
   @NotNull
   public MyIsDownZCompleteViewModel parentViewModel;
@@ -53,10 +53,10 @@ public final class DownloadCompleteItem extends ListItemModel<MyIsDownZCompleteV
       @NotNull List<? extends VideoDownloadEntity> entityList) {
     super(viewModel);
     List<? extends VideoDownloadEntity> videoDownloadEntities;
-    this.selectCommand = new ActionCommand<>(() -> {
+    this.selectCommand = new ReplyCommand<>(() -> {
       toggleSelected(viewModel, this);
     });
-    this.openCommand = new ActionCommand<>(() -> {
+    this.openCommand = new ReplyCommand<>(() -> {
       openDetail(entityList, viewModel);
     });
     this.parentViewModel = viewModel;
@@ -138,7 +138,7 @@ public final class DownloadCompleteItem extends ListItemModel<MyIsDownZCompleteV
   }
 
   @NotNull
-  public final ActionCommand<?> getOpenCommand() {
+  public final ReplyCommand<?> getOpenCommand() {
     return openCommand;
   }
 
@@ -158,7 +158,7 @@ public final class DownloadCompleteItem extends ListItemModel<MyIsDownZCompleteV
   }
 
   @NotNull
-  public final ActionCommand<?> getSelectCommand() {
+  public final ReplyCommand<?> getSelectCommand() {
     return selectCommand;
   }
 

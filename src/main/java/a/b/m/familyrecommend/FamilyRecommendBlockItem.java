@@ -1,7 +1,7 @@
 package a.b.m.familyrecommend;
 
-import app.common.lib.base.BaseBlockViewModel;
-import app.common.lib.command.ReplyCommand;
+import app.common.mvvm.base.BaseBlockViewModel;
+import app.command.ReplyCommand;
 
 import com.afoot.own.busCommon.event.SingleLiveEvent;
 import com.elnedor.mchet.data.entry.videodetail.BlockListEntry;
@@ -25,7 +25,7 @@ public final class FamilyRecommendBlockItem extends BaseBlockViewModel<MyFamilyR
         // The entity is read from entityEvent at click time, not at construction.
         clickCommand = new ReplyCommand<>(() -> publishSelected(viewModel, FamilyRecommendBlockItem.this));
         this.blockList = recommandVideosEntityList;
-        this.listType = multiType;
+        this.multiType = multiType;
         this.moduleId = moduleId;
         this.enabled = enabled;
     }

@@ -1,7 +1,7 @@
 package a.b.m.familyrecommend;
 
-import app.common.lib.base.BaseBlockViewModel;
-import app.common.lib.binding.ItemBinding;
+import app.common.mvvm.base.BaseBlockViewModel;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
@@ -26,7 +26,7 @@ public final class FamilyRecommendHotSection extends BaseBlockViewModel<MyFamily
     public FamilyRecommendHotSection(final MyFamilyRecommendListViewModel viewModel, final FamilyMultipleEntry entry, String multiType) {
         super(viewModel);
         this.entry = entry;
-        this.listType = multiType;
+        this.multiType = multiType;
         // A null or empty block list, or a first block with no videos, leaves items empty.
         if (!(entry.getBlock_list() == null || entry.getBlock_list().isEmpty())) {
             List<BlockListEntry> it = entry.getBlock_list();

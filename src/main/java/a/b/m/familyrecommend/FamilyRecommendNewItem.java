@@ -1,9 +1,9 @@
 package a.b.m.familyrecommend;
 
-import app.common.lib.base.BaseViewModel;
-import app.common.lib.command.ReplyCommand;
+import app.base.BaseViewModel;
+import app.command.ReplyCommand;
 import app.json.util.UserUtil;
-import app.common.lib.textutil.StringUtils;
+import app.base.module.util.StringUtils;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;

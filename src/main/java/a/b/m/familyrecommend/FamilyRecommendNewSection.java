@@ -1,8 +1,8 @@
 package a.b.m.familyrecommend;
 
-import app.common.lib.base.BaseBlockViewModel;
-import app.common.lib.binding.ItemBinding;
-import app.common.lib.command.ReplyCommand;
+import app.common.mvvm.base.BaseBlockViewModel;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.command.ReplyCommand;
 
 import android.os.Bundle;
 
@@ -36,7 +36,7 @@ public final class FamilyRecommendNewSection extends BaseBlockViewModel<MyFamily
         moreCommand = new ReplyCommand<>(() -> openMoreActivity(entry, viewModel));
         refreshCommand = new ReplyCommand<>(() -> requestMoreVideos(viewModel, FamilyRecommendNewSection.this, entry));
         this.entry = entry;
-        this.listType = multiType;
+        this.multiType = multiType;
         // A null or empty block list, or a first block with no videos, leaves items empty and
         // batchParam null.
         if (!(entry.getBlock_list() == null || entry.getBlock_list().isEmpty())) {

@@ -1,10 +1,10 @@
 package a.b.m.familyrecommend;
 
-import app.common.lib.base.BaseBlockViewModel;
-import app.common.lib.command.ReplyCommand;
-import app.common.lib.formatutil.SpanUtil;
+import app.common.mvvm.base.BaseBlockViewModel;
+import app.command.ReplyCommand;
+import app.span.SpanUtils;
 import app.json.util.UserUtil;
-import app.common.lib.textutil.StringUtils;
+import app.base.module.util.StringUtils;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -35,7 +35,7 @@ public final class FamilyRecommendVideoItem extends BaseBlockViewModel<MyFamilyR
         // does not change what a click publishes.
         clickCommand = new ReplyCommand<>(() -> publishEntity(viewModel, entity));
         this.entity = entity;
-        this.listType = multiType;
+        this.multiType = multiType;
         // Icon types other than 1 and 2 leave iconDrawable null.
         if (entity.getIcon_type() == 1) {
             this.iconDrawable = ContextCompat.getDrawable(viewModel.getApplication(), R.drawable.ic_common_hot_play);
@@ -45,16 +45,16 @@ public final class FamilyRecommendVideoItem extends BaseBlockViewModel<MyFamilyR
 
         // Type_pid values other than 1, 2, 31, 4 and 3 leave actorLabel unset.
         if (entity.getType_pid() == 1) {
-            this.actorLabel.set(SpanUtil.buildActorLabel(viewModel.getApplication(),
+            this.actorLabel.set(SpanUtils.buildActorLabel(viewModel.getApplication(),
                     entity.getVod_actor(), R.drawable.ic_common_movie));
         } else if (entity.getType_pid() == 2 || entity.getType_pid() == 31) {
-            this.actorLabel.set(SpanUtil.buildActorLabel(viewModel.getApplication(),
+            this.actorLabel.set(SpanUtils.buildActorLabel(viewModel.getApplication(),
                     entity.getVod_actor(), R.drawable.ic_common_tv));
         } else if (entity.getType_pid() == 4) {
-            this.actorLabel.set(SpanUtil.buildActorLabel(viewModel.getApplication(),
+            this.actorLabel.set(SpanUtils.buildActorLabel(viewModel.getApplication(),
                     entity.getVod_actor(), R.drawable.ic_common_comic));
         } else if (entity.getType_pid() == 3) {
-            this.actorLabel.set(SpanUtil.buildActorLabel(viewModel.getApplication(),
+            this.actorLabel.set(SpanUtils.buildActorLabel(viewModel.getApplication(),
                     entity.getVod_actor(), R.drawable.ic_common_variety));
         }
         // Type_pid 3 gets an actor label above but falls to the last branch here, so its subtitle

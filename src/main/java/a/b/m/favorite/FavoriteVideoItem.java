@@ -1,8 +1,8 @@
 package a.b.m.favorite;
 
-import a.b.m.command.ReplyCommand;
-import a.b.m.base.BaseViewModel;
-import a.b.m.text.StringUtils;
+import app.command.ReplyCommand;
+import app.base.BaseViewModel;
+import app.base.module.util.StringUtils;
 import app.json.util.UserUtil;
 
 import android.graphics.drawable.Drawable;

@@ -2,9 +2,9 @@ package a.b.m.feedad;
 
 import app.base.module.ads.ExpressAdListener;
 import app.base.module.ads.ExpressAdManager;
-import app.base.module.log.LogUtil;
+import app.base.module.util.LogUtil;
 import app.base.module.prefs.AdPrefs;
-import app.base.module.util.AppConfig;
+import app.json.util.AdConfig;
 import app.json.util.UserUtil;
 
 import android.app.Activity;
@@ -70,7 +70,7 @@ public class FeedAdHelper {
                 loadNativeAd(detailEntry, activity, nativeLoader, layout);
             }
 
-        } else if (detailEntry.getAd_source_id() == 5 && AppConfig.getSourceFlag() == 1) { //判断是否展示express广告
+        } else if (detailEntry.getAd_source_id() == 5 && AdConfig.getSourceFlag() == 1) { //判断是否展示express广告
             // Same cap rule as the native branch, but counted under key 105.
             if (detailEntry.getNum() > 0) {  //判断每天一共达到次数
                 //判断express信息流每天展示数是否达到要求
@@ -96,7 +96,7 @@ public class FeedAdHelper {
      */
     public static void loadExpressAd(AdInfoDetailEntry detailEntry, Activity activity, ExpressAdManager manager, final FrameLayout layout) {
         //判断是新用户且不展示新用户广告 或者 展示时间间隔限制
-        if ((AppConfig.getUserMode() == 0 && detailEntry.getNew_user_has_ad() == 0) || UserUtil.isWithinInterval(AppConfig.getLastTime(), detailEntry.getInterval_time())) {
+        if ((AdConfig.getUserMode() == 0 && detailEntry.getNew_user_has_ad() == 0) || UserUtil.isWithinInterval(AdConfig.getLastTime(), detailEntry.getInterval_time())) {
             return;
         }
         // The count is raised before the load starts, so failed loads also count toward the daily
@@ -108,7 +108,7 @@ public class FeedAdHelper {
             @Override
             public void onAdLoaded() {
                 // The show time is stamped on load, not on impression.
-                AppConfig.setLastShowTime(System.currentTimeMillis());
+                AdConfig.setLastShowTime(System.currentTimeMillis());
                 ApiCommonUtil.reportAdEvent(4, detailEntry.getAd_type(), detailEntry.getAd_source_id(), 3, detailEntry.getAd_id(), 1, 0, 0);
             }
 
@@ -136,7 +136,7 @@ public class FeedAdHelper {
      */
     public static void loadNativeAd(final AdInfoDetailEntry detailEntry, final Activity activity, final MQFeedNativeLoader nativeLoader, final FrameLayout layout) {
         // Unlike express ads, native ads have no interval check, only the new-user check.
-        if (AppConfig.getUserMode() == 0 && detailEntry.getNew_user_has_ad() == 0) {
+        if (AdConfig.getUserMode() == 0 && detailEntry.getNew_user_has_ad() == 0) {
             return;
         }
         AdPrefs.getInstance().setNativeCount(AdPrefs.getInstance().getInt(19) + 1);

@@ -1,7 +1,7 @@
 package a.b.m.reaction;
 
-import a.b.m.command.ReplyCommand;
-import a.b.m.base.BaseViewModel;
+import app.command.ReplyCommand;
+import app.base.BaseViewModel;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;

@@ -1,6 +1,6 @@
 package a.b.m.reaction;
 
-import a.b.m.base.BaseBlockViewModel;
+import app.common.mvvm.base.BaseBlockViewModel;
 
 import com.elnedor.mchet.generalui.wu.fkreaction.viewmodel.ReactionRecordViewModel;
 

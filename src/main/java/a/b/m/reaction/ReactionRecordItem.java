@@ -1,7 +1,7 @@
 package a.b.m.reaction;
 
-import a.b.m.base.BaseBlockViewModel;
-import a.b.m.text.StringUtils;
+import app.common.mvvm.base.BaseBlockViewModel;
+import app.base.module.util.StringUtils;
 import app.json.util.AdConfig;
 
 import android.graphics.Color;

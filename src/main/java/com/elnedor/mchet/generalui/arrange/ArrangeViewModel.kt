@@ -2,12 +2,12 @@ package com.elnedor.mchet.generalui.arrange
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.base.lib.command.ReplyCommand
-import app.base.lib.text.StringUtils
-import app.base.lib.network.NetworkUtil
-import app.base.lib.toast.ToastUtil
-import app.base.lib.cache.CacheUtil
-import app.base.lib.rx.RxTransformers
+import app.command.ReplyCommand
+import app.base.module.util.StringUtils
+import app.base.module.network.NetworkUtil
+import app.base.module.toast.ToastUtil
+import app.base.common.cache.CacheUtil
+import app.base.http.rx.RxTransformers
 import app.json.util.AdConfig
 import app.json.util.UserUtil
 import app.retry.ApiDomainRetryHandler

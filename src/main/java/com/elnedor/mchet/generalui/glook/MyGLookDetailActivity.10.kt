@@ -1,10 +1,10 @@
 package com.elnedor.mchet.generalui.glook
 
 import app.base.module.player.VideoPlayerController
-import app.base.module.store.AdPrefs
+import app.base.module.prefs.AdPrefs
 import app.base.module.store.LookHistoryStore
 import a.b.m.ads.InterstitialAdManager
-import app.base.module.log.LogUtil
+import app.base.module.util.LogUtil
 import app.base.module.toast.ToastUtil
 import app.base.module.addisplay.AdDialogHelper
 import app.base.module.addisplay.AdDisplayController

@@ -10,23 +10,22 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.base.module.ad.AdEventBus
+import app.base.module.bus.EventBus
 import app.base.module.ad.AdUtils
 import app.base.module.adevent.AdShowEvent
-import app.base.module.bus.RxBus
 import app.base.module.cast.CastControlHelper
 import app.base.module.castevent.CastDisconnectEvent
 import app.base.module.castevent.CastStopEvent
 import app.json.util.AdConfig
 import app.base.module.common.AppUtils
 import app.base.module.common.BrowserUtils
-import app.base.module.common.GsonUtils
+import app.json.util.JsonParser
 import app.base.module.datasource.HeaderDataSourceFactory
 import app.base.module.event.AdRewardEvent
 import app.base.module.event.CastDeviceEvent
 import app.base.module.event.CastStateEvent
 import app.base.module.event.CommentActionEvent
-import app.base.module.event.EpisodeSelectEvent
+import app.base.main.event.EpisodeSelectEvent
 import app.base.module.event.OpenVideoEvent
 import app.base.module.event.PlayRecordEvent
 import app.base.module.event.ResumePlayEvent
@@ -46,8 +45,8 @@ import app.base.module.popup.LoadingDialog
 import app.base.module.popup.PlaybackPopup
 import app.base.module.popup.SourceSelectPopup
 import app.base.module.record.PlayRecordStore
-import app.base.module.toast.ToastUtils
-import app.base.module.util.LogUtils
+import app.base.module.toast.ToastUtil
+import app.base.module.util.LogUtil
 import app.base.module.util.StringUtils
 import com.google.gson.reflect.TypeToken
 import com.elnedor.mchet.data.entry.glook.GLookShareDataEntry
@@ -181,7 +180,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
 
         // Opening another video replaces this screen. The new instance is started with the id and
         // this one is finished, so the back stack does not grow.
-        val videoLongClickId = RxBus.getDefault()
+        val videoLongClickId = EventBus.getDefault()
             .toObservable(OpenVideoEvent::class.java)
             .subscribe { event ->
                 val bundle = Bundle()
@@ -266,10 +265,10 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
         // old danmaku is released so its barrage is not shown over the new episode. getPlayUrl(3)
         // leads to a result of type 3, which calls switchEpisodeForced.
         viewModel!!.switchEpisodeEvent.observe(this) { pos ->
-            LogUtils.d("zhangsan", "\u6253\u5f00\u67d0\u4e2a\u89c6\u9891\uff1a$pos")
+            LogUtil.d("zhangsan", "\u6253\u5f00\u67d0\u4e2a\u89c6\u9891\uff1a$pos")
             if (binding?.exoPlayContextId?.leLinkVisibilty == true) {
                 binding?.exoPlayContextId?.setLeLinkState(View.GONE)
-                RxBus.getDefault().post(CastStopEvent())
+                EventBus.getDefault().post(CastStopEvent())
             }
             videoPosition = pos
             // pos must be a valid index into videoBeanList; an out-of-range value throws here.
@@ -297,7 +296,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 }
             }
         }
-        RxBus.getDefault().toObservable(EpisodeSelectEvent::class.java)
+        EventBus.getDefault().toObservable(EpisodeSelectEvent::class.java)
             .subscribe { event ->
                 if (videoDetail != null) {
                     if (videoDetail!!.type_pid == 3) {
@@ -314,7 +313,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
 
         // The record is videoId and lastTime2 joined with no separator. For example, 12 and 345
         // become "12345".
-        RxBus.getDefault().toObservable(PlayRecordEvent::class.java)
+        EventBus.getDefault().toObservable(PlayRecordEvent::class.java)
             .subscribe {
                 lastTime = System.currentTimeMillis()
                 val saveContent = "$videoId$lastTime2"
@@ -387,7 +386,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                     )
                     viewModel!!.addCollection(videoId, videoDetail!!.type_pid, videoDetail!!.type_id)
                 } else {
-                    ToastUtils.show("\u53ef\u5728\u6211\u7684\u9875\u9762\u4e2d\u53d6\u6d88\u6536\u85cf")
+                    ToastUtil.show("\u53ef\u5728\u6211\u7684\u9875\u9762\u4e2d\u53d6\u6d88\u6536\u85cf")
                 }
             }
         }
@@ -426,12 +425,12 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
             }
         }
 
-        RxBus.getDefault().toObservable(CommentActionEvent::class.java)
+        EventBus.getDefault().toObservable(CommentActionEvent::class.java)
             .subscribe { entity ->
                 if (entity.type == 1) {
                     viewModel!!.deleteComment(entity.itemCommentVideoItemViewModel, 1)
                 } else {
-                    ToastUtils.show("\u4e3e\u62a5\u6210\u529f")
+                    ToastUtil.show("\u4e3e\u62a5\u6210\u529f")
                 }
             }.apply {
                 addSubscribe(this)
@@ -461,7 +460,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
             })
         }
 
-        RxBus.getDefault().toObservable(LoginEvent::class.java)
+        EventBus.getDefault().toObservable(LoginEvent::class.java)
             .subscribe {
                 if (!StringUtils.isEmpty(AdConfig.getHeadUrl())) {
                     ImageLoader.load(
@@ -503,7 +502,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                     AppUtils.restartApp(this)
                 }, 300L)
             } else {
-                RxBus.getDefault().post(AdRewardEvent(adSuccess, false))
+                EventBus.getDefault().post(AdRewardEvent(adSuccess, false))
                 dialogLoader?.dismiss()
             }
         }
@@ -523,7 +522,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
             }
         }
 
-        RxBus.getDefault().toObservable(CastStateEvent::class.java)
+        EventBus.getDefault().toObservable(CastStateEvent::class.java)
             .subscribe { event ->
                 castState = event.state
                 refreshCastView(true)
@@ -531,7 +530,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 addSubscribe(this)
             }
 
-        RxBus.getDefault().toObservable(AdRewardEvent::class.java)
+        EventBus.getDefault().toObservable(AdRewardEvent::class.java)
             .subscribe { event ->
                 if (binding!!.exoPlayContextId.adRewardVisibilty) {
                     binding!!.exoPlayContextId.setAdRewardState(View.GONE)
@@ -552,7 +551,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 addSubscribe(this)
             }
 
-        RxBus.getDefault().toObservable(ResumePlayEvent::class.java)
+        EventBus.getDefault().toObservable(ResumePlayEvent::class.java)
             .subscribe {
                 if (player != null) {
                     player?.startPlay()
@@ -561,7 +560,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 addSubscribe(this)
             }
 
-        RxBus.getDefault().toObservable(CastDisconnectEvent::class.java)
+        EventBus.getDefault().toObservable(CastDisconnectEvent::class.java)
             .subscribe {
                 // On cast disconnect with a type 3 source, the player url is reset to the episode
                 // url when it differs. Playback then resumes locally and the cast info is cleared.
@@ -588,7 +587,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 addSubscribe(this)
             }
 
-        RxBus.getDefault().toObservable(CastDeviceEvent::class.java)
+        EventBus.getDefault().toObservable(CastDeviceEvent::class.java)
             .subscribe { event ->
                 if (event.device != null) {
                     isCasting = true
@@ -600,7 +599,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 addSubscribe(this)
             }
 
-        AdEventBus.getInstance().toObservable(AdShowEvent::class.java)
+        EventBus.getInstance().toObservable(AdShowEvent::class.java)
             .subscribe {
                 // The ad timer is reset whenever position 19 is configured, but the ad itself is
                 // shown only to non-VIP users.
@@ -695,13 +694,13 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 // unchanged when its field is empty. jx_json_instance is the parser list that
                 // parseUrlEvent walks through.
                 if (!StringUtils.isEmpty(result.bean.m3u8_json)) {
-                    videoBeanList[videoPosition].m3u8_json_instance = GsonUtils.fromJsonType(
+                    videoBeanList[videoPosition].m3u8_json_instance = JsonParser.fromJsonType(
                         result.bean.m3u8_json,
                         object : TypeToken<List<M3U8JsonEntry>>() {}.type
                     )
                 }
                 if (!StringUtils.isEmpty(result.bean.jx_json)) {
-                    videoBeanList[videoPosition].jx_json_instance = GsonUtils.fromJsonType(
+                    videoBeanList[videoPosition].jx_json_instance = JsonParser.fromJsonType(
                         result.bean.jx_json,
                         object : TypeToken<List<M3U8JsonEntry>>() {}.type
                     )
@@ -822,7 +821,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
                 // For example, with keywords "cdn1", any url containing "cdn1" gets the headers.
                 // Every other path plays with no headers.
                 if (!StringUtils.isEmpty(m3u8List[viewModel?.sourceIndex?.get()!!].header_json)) {
-                    headerEntry = GsonUtils.fromJson(m3u8List[viewModel?.sourceIndex?.get()!!].header_json, HeaderJsonGLookEntry::class.java)
+                    headerEntry = JsonParser.fromJson(m3u8List[viewModel?.sourceIndex?.get()!!].header_json, HeaderJsonGLookEntry::class.java)
                     if (headerEntry != null) {
                         if (!StringUtils.isEmpty(headerEntry?.keywords)) {
                             headerEntry?.let {
@@ -886,7 +885,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
 
         // Source switch. sourceIndex and parseName are updated before the early return, so while
         // the ad-reward overlay is shown the choice is stored but playback is not restarted.
-        RxBus.getDefault().toObservable(SourceSelectEvent::class.java)
+        EventBus.getDefault().toObservable(SourceSelectEvent::class.java)
             .subscribe { event ->
                 viewModel!!.sourceIndex.set(event.position)
                 parseName = ""

@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.base.module.danmaku.DanmakuHelper
 import app.base.module.http.HttpClient
-import app.base.module.log.LogUtil
+import app.base.module.util.LogUtil
 import app.base.module.player.VideoPlayerController
 import app.base.module.popup.AdHelper
 import app.base.module.popup.DialogHelper
@@ -24,7 +24,7 @@ import app.ad.display.VarietyEpisodePopup
 import app.base.module.toast.ToastUtil
 import app.base.module.util.AppUtil
 import app.base.module.util.TipDialog
-import app.base.module.util.UserPrefs
+import app.json.util.AdConfig
 import app.base.module.verify.SlideVerifyHelper
 import app.base.module.vod.VodHelper
 import com.elnedor.mchet.data.entry.glook.GLookShareDataEntry
@@ -121,9 +121,9 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
 
     // Shows the ad first unless the stored state allows playing directly
     fun checkAdThenPlay() {
-        if (UserPrefs.getVipState() == 0) {
+        if (AdConfig.getVipState() == 0) {
             showPositionFourAd(false, false, this, binding!!.exoPlayContextId, screenWidth, screenHeight, tv_barrage, handler, player)
-        } else if (UserPrefs.getUsedCount() >= UserPrefs.getMaxCount()) {
+        } else if (AdConfig.getUsedCount() >= AdConfig.getMaxCount()) {
             showPositionFourAd(false, false, this, binding!!.exoPlayContextId, screenWidth, screenHeight, tv_barrage, handler, player)
         } else {
             playVideoUrl()
@@ -132,9 +132,9 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
 
     // Same check as checkAdThenPlay, passing true as the second ad flag
     fun checkAdThenPlayWithFlag() {
-        if (UserPrefs.getVipState() == 0) {
+        if (AdConfig.getVipState() == 0) {
             showPositionFourAd(false, true, this, binding!!.exoPlayContextId, screenWidth, screenHeight, tv_barrage, handler, player)
-        } else if (UserPrefs.getUsedCount() >= UserPrefs.getMaxCount()) {
+        } else if (AdConfig.getUsedCount() >= AdConfig.getMaxCount()) {
             showPositionFourAd(false, true, this, binding!!.exoPlayContextId, screenWidth, screenHeight, tv_barrage, handler, player)
         } else {
             playVideoUrl()

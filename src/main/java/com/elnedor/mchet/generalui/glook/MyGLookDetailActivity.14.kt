@@ -7,7 +7,7 @@ import app.ad.display.LoadingPopup
 import app.base.module.display.MediaTask
 import app.base.module.display.PlaybackHelper
 import app.ad.display.VarietyEpisodePopup
-import app.base.module.text.StringUtils
+import app.base.module.util.StringUtils
 import app.json.util.AdConfig
 import app.json.util.ClingTimer
 import app.json.util.JsonParser

@@ -6,12 +6,12 @@ import app.base.core.ad.AdHelper
 import app.base.core.ad.AdManager
 import app.base.core.player.PlayerManager
 import app.base.core.barrage.BarrageOverlay
-import app.base.core.text.TextUtilsHolder
+import app.base.module.util.StringUtils
 import app.json.util.AdConfig
-import app.base.core.util.IntervalTimer
+import app.json.util.ClingTimer
 import app.json.util.AppConstants
 import app.json.util.UserUtil
-import app.base.core.toast.ToastUtil
+import app.base.module.toast.ToastUtil
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -58,10 +58,10 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
     private var dialogHelper: DialogHelper? = null
 
     //倒计时
-    private var adTimer: IntervalTimer? = null
+    private var adTimer: ClingTimer? = null
     private var adDuration = 0L
     private var adTimeoutdDuration: Long = AdConfig.getAdTimeoutSeconds() * 1000L
-    private var playTimer: IntervalTimer? = null
+    private var playTimer: ClingTimer? = null
     private var danmakuView: DanmakuController? = null
     private var screenWidth = 0
     private var screenHeight = 0
@@ -73,7 +73,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
      * 获取验证码
      */
     private fun onGetCodeClick(v: View) {
-        if (!TextUtilsHolder.isEmpty(binding!!.phoneEdit.text.toString().trim())) {
+        if (!StringUtils.isEmpty(binding!!.phoneEdit.text.toString().trim())) {
             if (UserUtil.isPhoneNumber(binding!!.phoneEdit.text.toString().trim())) {
                 binding!!.tvVerifyGetcode.isEnabled = false
                 binding!!.tvVerifyGetcode.setTextColor(resources.getColor(color.color_999999))

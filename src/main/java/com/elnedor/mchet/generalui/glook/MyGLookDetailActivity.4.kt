@@ -1,12 +1,12 @@
 package com.elnedor.mchet.generalui.glook
 
-import app.screen.util.OrientationUtil
+import app.core.common.screen.OrientationUtil
 import app.barrage.view.BarrageOverlay
 import app.media.player.DanmakuPlayer
 import app.video.player.VideoPlayerController
 import app.ad.feed.FeedAdHelper
-import app.common.util.LogUtil
-import app.common.util.StatusBarHelper
+import app.base.module.util.LogUtil
+import app.base.module.util.StatusBarHelper
 import a.b.m.ads.InterstitialAdManager
 import a.b.m.ads.NativeAdManager
 import a.b.m.ads.RewardVideoAdManager

@@ -15,7 +15,7 @@ import app.base.module.display.AdController
 import app.base.module.display.CacheHelper
 import app.base.module.display.GLookDetailHelper
 import app.ad.display.VarietyEpisodePopup
-import app.base.module.log.LogUtil
+import app.base.module.util.LogUtil
 import app.base.module.pip.PipUtil
 import app.base.module.player.VideoPlayerController
 import app.json.util.AdConfig

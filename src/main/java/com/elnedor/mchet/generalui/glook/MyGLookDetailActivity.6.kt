@@ -1,15 +1,15 @@
 package com.elnedor.mchet.generalui.glook
 
-import app.core.base.cache.EntryStore
+import app.base.module.store.EntryStore
 import app.json.util.AdConfig
 import app.core.base.danmaku.DanmakuHelper
 import app.core.base.database.LookHistoryStore
 import app.core.base.database.SkipEntryStore
-import app.core.base.image.ImageLoaderUtil
-import app.core.base.network.NetworkUtil
+import app.base.module.image.ImageLoader
+import app.base.module.network.NetworkUtil
 import app.core.base.player.VideoPlayerController
 import app.core.base.player.builder.VideoPlayerBuilder
-import app.core.base.text.StringUtils
+import app.base.module.util.StringUtils
 import app.ad.display.LoadingPopup
 import app.core.base.widget.RequestCallback
 import app.ad.display.TvEpisodeLandPopup
@@ -185,7 +185,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
 
         // A non-empty token is used as the head image source. Otherwise the default head is set.
         if (!StringUtils.isEmpty(AdConfig.getToken())) {
-            ImageLoaderUtil.loadHeadImage(
+            ImageLoader.loadHeadImage(
                 this,
                 AdConfig.getToken(), com.jiandan.ji.R.drawable.ic_wu_head_default, com.jiandan.ji.R.drawable.ic_wu_head_default, binding!!.headImage,
                 false

@@ -35,12 +35,12 @@ import app.core.lib.danmakumodel.DanmakuItem
 import app.core.lib.danmakusource.DanmakuController
 import app.core.lib.detail.GLookDetailHelper
 import app.ad.display.VarietyEpisodePopup
-import app.core.lib.eventbus.EventDispatcher
+import app.base.module.bus.EventBus
 import app.core.lib.events.ResetEvent
 import app.core.lib.player.VideoPlayerController
-import app.core.lib.stack.ActivityStack
+import app.base.module.stack.ActivityStack
 import app.json.util.ClingTimer
-import app.core.lib.toast.ToastUtil
+import app.base.module.toast.ToastUtil
 import java.util.ArrayList
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 
@@ -158,7 +158,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
         }
         // Before any device is offered, the previous cast is torn down: the device is disconnected
         // and both shared references are cleared, so a new pick always starts from no connection.
-        EventDispatcher.getDefault().post(ResetEvent())
+        EventBus.getDefault().post(ResetEvent())
         val castService = MyFamilyActivity.castService
         if (castService != null) {
             val castDevice = MyFamilyActivity.castDevice
@@ -254,7 +254,7 @@ class MyGLookDetailActivity : BaseFootCompatActivity<ActivityMyGLookDetailBindin
             prepareCasting()
             this.isCasting = true
         }
-        EventDispatcher.getDefault().post(ResetEvent())
+        EventBus.getDefault().post(ResetEvent())
         val castService = MyFamilyActivity.castService
         if (castService != null) {
             val castDevice = MyFamilyActivity.castDevice

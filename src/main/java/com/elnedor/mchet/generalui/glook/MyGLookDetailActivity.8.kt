@@ -5,12 +5,12 @@ import lib.base.core.helper.GLookDetailHelper
 import lib.base.core.helper.PlaybackHelper
 import app.ad.display.VarietyEpisodePopup
 import lib.base.core.player.VideoPlayerController
-import lib.base.core.util.LogUtil
-import lib.base.core.util.StringUtils
-import lib.base.core.network.NetworkUtil
-import lib.base.core.format.DurationFormatter
+import app.base.module.util.LogUtil
+import app.base.module.util.StringUtils
+import app.base.module.network.NetworkUtil
+import app.base.util.time.DurationFormatter
 import app.json.util.AdConfig
-import lib.base.core.prefs.AdPrefs
+import app.base.module.prefs.AdPrefs
 import android.app.Activity
 import android.app.PictureInPictureParams
 import android.os.Handler

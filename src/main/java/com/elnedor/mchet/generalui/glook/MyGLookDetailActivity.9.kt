@@ -8,7 +8,7 @@ import a.b.m.ads.NativeAdManager
 import app.base.module.danmaku.DanmakuHelper
 import app.base.module.listener.PlayerListener
 import app.base.module.player.VideoPlayerController
-import app.base.module.store.AdPrefs
+import app.base.module.prefs.AdPrefs
 import app.base.module.store.ConfigManager
 import app.base.module.store.PlayRecords
 import app.json.util.AdConfig

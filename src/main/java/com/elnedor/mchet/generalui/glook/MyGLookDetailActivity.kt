@@ -15,7 +15,7 @@ import a.b.m.ads.NativeAdManager
 import a.b.m.ads.RewardVideoAdManager
 import app.core.common.advert.AdHelper
 import app.core.common.barrage.BarrageOverlay
-import app.core.common.bus.MessageBus
+import app.base.module.bus.EventBus
 import app.core.common.callback.AdCallback
 import app.core.common.cling.ClingDeviceManager
 import app.core.common.danmaku.DanmakuController
@@ -29,13 +29,13 @@ import app.ad.display.TvEpisodeLandPopup
 import app.core.common.display.TvEpisodePopup
 import app.ad.display.VarietyEpisodePopup
 import app.ad.display.VarietyLandPopup
-import app.core.common.event.ResetAction
+import app.base.common.event.ResetAction
 import app.core.common.helper.DanmakuHelper
 import app.core.common.listener.PlayerListener
 import app.core.common.player.VideoPlayerController
 import app.core.common.screen.OrientationUtil
-import app.core.common.text.StringUtils
-import app.core.common.toast.ToastUtil
+import app.base.module.util.StringUtils
+import app.base.module.toast.ToastUtil
 import app.json.util.AdConfig
 import app.json.util.ClingTimer
 import app.json.util.UserUtil
@@ -252,7 +252,7 @@ class MyGLookDetailActivity :
             if (MyFamilyActivity.castService != null) {
                 MyFamilyActivity.castService?.setCallback(CastCallback())
             }
-            MessageBus.getDefault().post(ResetAction())
+            EventBus.getDefault().post(ResetAction())
             // After these references are cleared, releaseClingDevice finds no holder and does
             // nothing.
             activity.clingDeviceDialog = null

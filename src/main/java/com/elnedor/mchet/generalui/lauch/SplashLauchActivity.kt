@@ -2,15 +2,14 @@ package com.elnedor.mchet.generalui.lauch
 
 import a.b.m.feedad.AdNavigator
 import a.b.m.popup.LaunchPopup
-import a.b.m.app.ActivityStack
-import a.b.m.app.AppSettings
-import a.b.m.util.ActivityHelper
-import a.b.m.util.ActivityHelper2
+import app.base.module.stack.ActivityStack
+import app.base.module.settings.AppSettings
+import app.base.module.util.ActivityHelper
 import a.b.m.util.ChannelUtil
-import a.b.m.util.StringUtils
-import a.b.m.manager.AdPrefs
-import a.b.m.manager.CacheManager
-import a.b.m.manager.ConfigManager
+import app.base.module.util.StringUtils
+import app.base.module.prefs.AdPrefs
+import app.base.common.cache.CacheUtil
+import app.base.module.store.ConfigManager
 import app.json.util.AdConfig
 import app.json.util.IntentReader
 import android.os.Bundle
@@ -46,7 +45,7 @@ class SplashLauchActivity :
         super.onCreate(savedInstanceState)
         // 非任务根时直接关闭
         if (!isTaskRoot) { finish(); return }
-        ActivityHelper2.setup(this)
+        ActivityHelper.setup(this)
         ActivityHelper.prepare(this)
     }
 
@@ -86,7 +85,7 @@ class SplashLauchActivity :
             AdConfig.setAdCounter(0)
             AdConfig.setSplashCount(0)
             AdConfig.setSavedChannel(ChannelUtil.getChannel())
-            CacheManager.getInstance().clear()
+            CacheUtil.getInstance().clear()
             AdConfig.setSplashTime(0)
             AdConfig.setCloseCount(0)
             AdConfig.setPopupShown(0)

@@ -10,9 +10,9 @@ import com.elnedor.mchet.data.entry.adenter.AdInfoEntry
 import com.elnedor.mchet.data.entry.family.FamilyTitleEntry
 import com.elnedor.mchet.data.netData.RetrofitUtil
 import com.elnedor.mchet.general.init.MyApplication
-import app.base.module.cache.CacheUtil
-import app.base.module.cache.EntryStore
-import app.base.module.rx.RxTransformers
+import app.base.common.cache.CacheUtil
+import app.base.module.store.EntryStore
+import app.base.http.rx.RxTransformers
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 

@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.promotion
 
-import app.base.common.utils.ActivityHelper
-import app.base.common.utils.StringUtils
+import app.base.module.util.ActivityHelper
+import app.base.module.util.StringUtils
 import app.base.common.qrcode.QrCodeUtils
 import app.json.util.DensityUtils
 import android.graphics.BitmapFactory

@@ -1,9 +1,9 @@
 package com.elnedor.mchet.generalui.promotion
 
-import app.base.common.command.ReplyCommand
-import app.base.common.network.NetworkUtil
-import app.base.common.toast.ToastUtil
-import app.base.common.rx.RxTransformers
+import app.command.ReplyCommand
+import app.base.module.network.NetworkUtil
+import app.base.module.toast.ToastUtil
+import app.base.http.rx.RxTransformers
 import app.json.util.UserUtil
 import app.retry.ApiDomainRetryHandler
 import android.annotation.SuppressLint

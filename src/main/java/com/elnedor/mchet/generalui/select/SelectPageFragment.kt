@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.select
 
-import a.b.m.helper.ActivityHelper
+import app.base.module.util.ActivityHelper
 import android.view.View
 import androidx.lifecycle.Observer
 import com.afoot.own.foot.FootCompatFragment

@@ -1,11 +1,11 @@
 package com.elnedor.mchet.generalui.select
 
-import app.base.module.binding.ItemBinding
-import app.base.module.command.ReplyCommand
-import app.base.module.text.StringUtils
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.command.ReplyCommand
+import app.base.module.util.StringUtils
 import app.base.module.network.NetworkUtil
 import app.base.module.toast.ToastUtil
-import app.base.module.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField

@@ -3,14 +3,13 @@ package com.elnedor.mchet.generalui.sflash
 import app.ad.display.LoadingPopup
 import app.base.module.dialog.DialogFactory
 import app.base.module.image.ImageLoader
-import app.base.module.widget.ToastUtil
+import app.base.module.toast.ToastUtil
 import app.base.module.bus.EventBus
 import app.base.module.stack.ActivityStack
 import app.base.module.util.ActivityHelper
 import app.base.module.util.LogUtil
 import app.base.module.util.StringUtils
 import app.base.module.network.NetworkUtil
-import app.base.module.toast.ToastHelper
 import a.b.m.ads.RewardVideoAdManager
 import a.b.m.callback.AdStateListener
 import a.b.m.feedad.AdNavigator
@@ -27,8 +26,8 @@ import app.base.module.event.AdCloseEvent
 import app.base.module.event.AdStateEvent
 import app.base.module.event.ScrollToVideoEvent
 import app.base.module.event.SpeedLayoutEvent
-import app.base.module.data.AdPrefs
-import app.base.module.data.ConfigManager
+import app.base.module.prefs.AdPrefs
+import app.base.module.store.ConfigManager
 import app.base.module.data.HistoryManager
 
 import android.app.Activity
@@ -347,11 +346,11 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         })
         binding!!.tvVerifyGetcode.setOnClickListener { v: View? ->
             if (StringUtils.isEmpty(binding!!.phoneNumber.text.toString().trim())) {
-                ToastHelper.showMessage("手机号不能为空")
+                ToastUtil.showMessage("手机号不能为空")
                 return@setOnClickListener
             }
             if (!UserUtil.isValidPhone(binding!!.phoneNumber.text.toString().trim())) {
-                ToastHelper.showMessage("手机号格式不对")
+                ToastUtil.showMessage("手机号格式不对")
                 return@setOnClickListener
             }
             // Disabled until the view model handles the send; submitting relies on this state.
@@ -365,15 +364,15 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         }
         binding!!.tvVerifySubmit.setOnClickListener { view: View? ->
             if (StringUtils.isEmpty(binding!!.phoneNumber.text.toString().trim())) {
-                ToastHelper.showMessage("手机号不能为空")
+                ToastUtil.showMessage("手机号不能为空")
                 return@setOnClickListener
             }
             if (!UserUtil.isValidPhone(binding!!.phoneNumber.text.toString().trim())) {
-                ToastHelper.showMessage("手机号格式不对")
+                ToastUtil.showMessage("手机号格式不对")
                 return@setOnClickListener
             }
             if (StringUtils.isEmpty(binding!!.verifyCode.text.toString().trim())) {
-                ToastHelper.showMessage("验证码不能为空")
+                ToastUtil.showMessage("验证码不能为空")
                 return@setOnClickListener
             }
             // Submits only after a code was requested, which disables the get-code button.

@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.toolbar;
 
-import app.lib.common.binding.ReplyCommand;
+import app.command.ReplyCommand;
 
 import android.app.Application;
 

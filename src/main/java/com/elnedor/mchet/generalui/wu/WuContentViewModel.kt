@@ -1,15 +1,15 @@
 package com.elnedor.mchet.generalui.wu
 
-import app.base.common.binding.ReplyCommand
-import app.base.common.cache.EntryStore
+import app.command.ReplyCommand
+import app.base.module.store.EntryStore
 import app.json.util.AdConfig
 import app.json.util.UserUtil
 import app.retry.ApiDomainRetryHandler
-import app.base.common.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import app.base.common.session.SessionManager
-import app.base.common.utils.ChannelUtil
-import app.base.common.utils.LogUtil
-import app.base.common.utils.StringUtils
+import a.b.m.util.ChannelUtil
+import app.base.module.util.LogUtil
+import app.base.module.util.StringUtils
 import android.app.Application
 import android.os.Bundle
 import androidx.databinding.ObservableField

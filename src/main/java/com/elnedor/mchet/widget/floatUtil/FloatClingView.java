@@ -1,10 +1,10 @@
 package com.elnedor.mchet.widget.floatUtil;
 
-import app.base.common.bus.EventBus;
+import app.base.module.bus.EventBus;
 import app.base.common.callback.RequestCallback;
 import app.json.util.AdConfig;
 import app.json.util.ClingTimer;
-import app.base.common.model.Unit;
+import kotlin.Unit;
 import app.base.common.event.PlayAction;
 import app.base.common.event.ResetAction;
 

@@ -1,10 +1,10 @@
 package com.elnedor.mchet.generalui.dlenter.viewmodel
 
-import app.base.common.command.ReplyCommand
-import app.base.common.bus.EventBus
-import app.base.common.text.StringUtils
-import app.base.common.toast.ToastUtil
-import app.base.common.rx.RxTransformers
+import app.command.ReplyCommand
+import app.base.module.bus.EventBus
+import app.base.module.util.StringUtils
+import app.base.module.toast.ToastUtil
+import app.base.http.rx.RxTransformers
 import app.json.util.AdConfig
 import app.json.util.UserUtil
 import app.retry.ApiDomainRetryHandler

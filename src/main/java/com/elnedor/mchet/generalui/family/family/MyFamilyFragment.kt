@@ -1,12 +1,12 @@
 package com.elnedor.mchet.generalui.family.family
 
 import app.lib.core.state.StateViewHelper
-import app.lib.core.bus.EventBus
-import app.lib.core.helper.ActivityHelper2
-import app.lib.core.cache.CacheUtil
+import app.base.module.bus.EventBus
+import app.base.module.util.ActivityHelper
+import app.base.common.cache.CacheUtil
 import a.b.m.feedad.AdNavigator
 import app.lib.core.event.FamilyTabEvent
-import app.lib.core.loading.LoadingHelper
+import app.base.module.image.ImageLoader
 import app.json.util.AdConfig
 import app.json.util.ClingTimer
 
@@ -55,7 +55,7 @@ class MyFamilyFragment : FootCompatFragment<FragmentMyFamilyBinding, MyFamilyVie
         super.initData()
         // The loading view is shown before cached data is read, and stays up until the view model
         // clears its loading state.
-        LoadingHelper.showLoading(activity, R.drawable.ic_common_is_loading, binding?.loadingView, true)
+        ImageLoader.showLoading(activity, R.drawable.ic_common_is_loading, binding?.loadingView, true)
         hotSearchList = CacheUtil.getList("CACHE_HOT_SEARCH_SY", HotSearchEntry::class.java)
         if (hotSearchList?.isNotEmpty() == true) {
             val searchList: MutableList<String> = ArrayList()
@@ -257,7 +257,7 @@ class MyFamilyFragment : FootCompatFragment<FragmentMyFamilyBinding, MyFamilyVie
         if (!hidden) {
             // This runs each time the fragment is shown again after being hidden, not on first
             // creation.
-            ActivityHelper2.refresh(activity)
+            ActivityHelper.refresh(activity)
         }
     }
 

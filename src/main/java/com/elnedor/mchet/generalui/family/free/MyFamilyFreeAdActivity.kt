@@ -1,19 +1,19 @@
 package com.elnedor.mchet.generalui.family.free
 
 import a.b.m.feedad.RewardAdHelper
-import app.core.lib.bus.EventBus
+import app.base.module.bus.EventBus
 import app.json.util.AdConfig
 import app.json.util.UserUtil
-import app.core.lib.event.AdShowEvent
+import app.base.module.adevent.AdShowEvent
 import app.core.lib.event.RewardEvent
-import app.core.lib.helper.ActivityHelper2
-import app.core.lib.helper.ChannelUtil
+import app.base.module.util.ActivityHelper
+import a.b.m.util.ChannelUtil
 import app.core.lib.item.FreeAdItemViewModel
-import app.core.lib.prefs.AdPrefs
+import app.base.module.prefs.AdPrefs
 import a.b.m.ads.RewardVideoAdManager
-import app.core.lib.stack.ActivityStack
-import app.core.lib.store.EntryStore
-import app.core.lib.toast.ToastUtil
+import app.base.module.stack.ActivityStack
+import app.base.module.store.EntryStore
+import app.base.module.toast.ToastUtil
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -41,7 +41,7 @@ class MyFamilyFreeAdActivity : BaseFootCompatActivity<ActivityMyFamilyFreeAdBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper2.applyStatusBar(this)
+        ActivityHelper.applyStatusBar(this)
     }
 
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.family.free;
 
-import app.base.module.binding.ItemBinding;
-import app.base.module.command.ReplyCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.command.ReplyCommand;
 import app.json.util.AdConfig;
 import app.base.module.item.FreeAdItemViewModel;
 

@@ -1,9 +1,9 @@
 package com.elnedor.mchet.generalui.family.viewmodel
 
-import app.base.util.command.ReplyCommand
-import app.base.util.text.StringUtils
+import app.command.ReplyCommand
+import app.base.module.util.StringUtils
 import app.base.util.time.DurationFormatter
-import app.base.util.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import app.base.util.history.VideoHistoryStore
 import android.app.Application
 import androidx.databinding.ObservableField

@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.glook.adapter;
 
 import app.base.module.bus.EventBus;
-import app.base.module.util.DisplayUtil;
+import app.json.util.DensityUtils;
 import app.base.module.model.CommentFilterItem;
 import app.base.module.event.CommentFilterEvent;
 import app.ad.display.CommentFilterPopup;
@@ -44,7 +44,7 @@ public class GLookCommentListAdapter extends BindingRecyclerViewAdapter {
             // one the callback dismisses.
             commentPopup = new CommentFilterPopup(context, item1);
             // Drops the popup below the tapped view, shifted 35dp to the left.
-            commentPopup.showAsDropDown(view, DisplayUtil.dpToPx(-35.0F), 0);
+            commentPopup.showAsDropDown(view, DensityUtils.dpToPx(-35.0F), 0);
             commentPopup.setOnItemClickListener(new CommentFilterPopup.OnItemClickListener() {
                 @Override
                 public void onItemClick(CommentFilterItem item, int index) {

@@ -7,10 +7,10 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import app.common.lib.stack.ActivityStack
-import app.common.lib.util.ActivityHelper
-import app.common.lib.util.StringUtils
-import app.common.lib.qrcode.QrCodeUtils
+import app.base.module.stack.ActivityStack
+import app.base.module.util.ActivityHelper
+import app.base.module.util.StringUtils
+import app.base.common.qrcode.QrCodeUtils
 import app.json.util.DensityUtils
 
 import com.jiandan.ji.R

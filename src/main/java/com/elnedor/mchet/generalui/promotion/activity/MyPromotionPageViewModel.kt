@@ -4,8 +4,8 @@ import android.app.Application
 
 import androidx.databinding.ObservableField
 
-import app.common.lib.command.ReplyCommand
-import app.common.lib.rx.RxTransformers
+import app.command.ReplyCommand
+import app.base.http.rx.RxTransformers
 import app.retry.ApiDomainRetryHandler
 
 import com.afoot.own.busCommon.event.SingleLiveEvent

@@ -1,8 +1,8 @@
 package com.elnedor.mchet.generalui.select.activity
 
-import lib.base.common.net.NetStateManager
-import lib.base.common.util.ActivityUiUtils
-import lib.base.common.util.StringUtils
+import app.base.module.stack.ActivityStack
+import app.base.module.util.ActivityHelper
+import app.base.module.util.StringUtils
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
@@ -25,8 +25,8 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
     private var name :String ?= null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUiUtils.applyWindowStyle(this)
-        ActivityUiUtils.applyStatusBarStyle(this)
+        ActivityHelper.applyWindowStyle(this)
+        ActivityHelper.applyStatusBarStyle(this)
     }
 
     override fun initData() {
@@ -107,7 +107,7 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
 
     override fun onNetSure() {
         super.onNetSure()
-        NetStateManager.getInstance()!!.confirmNetUse()
+        ActivityStack.getInstance()!!.confirmNetUse()
     }
 
     override fun provideViewModel(): SelectContentPageViewModel {
@@ -151,7 +151,7 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
 
     override fun onFootViewChanged() {
         super.onFootViewChanged()
-        if (NetStateManager.getInstance()!!.topActivity() == this) {
+        if (ActivityStack.getInstance()!!.topActivity() == this) {
             //仅在本页面为当前页面时提示
             showNetChangeDialog()
         }

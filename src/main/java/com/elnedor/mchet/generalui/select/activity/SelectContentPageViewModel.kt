@@ -1,15 +1,15 @@
 package com.elnedor.mchet.generalui.select.activity
 
-import a.b.m.network.NetworkUtil
+import app.base.module.network.NetworkUtil
 import app.retry.ApiDomainRetryHandler
-import a.b.m.rx.RxUtil
+import app.base.http.rx.RxTransformers
 import a.b.m.selectitem.ChannelFilterItemViewModel
 import a.b.m.selectitem.ResultItemViewModel
 import a.b.m.selectitem.TypeItemViewModel
-import a.b.m.text.StringUtil
-import a.b.m.toast.ToastUtil
-import a.b.m.u1d4eu2c9.u640
-import a.b.m.u2bdu1427.u2bf
+import app.base.module.util.StringUtils
+import app.base.module.toast.ToastUtil
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.command.ReplyCommand
 import a.b.m.util.ClickUtil
 import a.b.m.util.VideoHelper
 import android.app.Application
@@ -52,43 +52,43 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
 
     //影视内容item可观察的数据
     val resultItems = ObservableArrayList<ResultItemViewModel>()
-    val resultItemBinding = u640.ᐧ { itemBinding: u640<ResultItemViewModel>, position: Int, item: ResultItemViewModel ->
-        itemBinding.ⁱ(5, R.layout.item_select_content_result)
+    val resultItemBinding = ItemBinding.of { itemBinding: ItemBinding<ResultItemViewModel>, position: Int, item: ResultItemViewModel ->
+        itemBinding.set(5, R.layout.item_select_content_result)
     }
 
     //频道分类可观察的数据
     val channelFilters = ObservableArrayList<ChannelFilterItemViewModel>()
 
-    val channelFilterBinding = u640.ᐧ { itemBinding: u640<ChannelFilterItemViewModel>, position: Int, item: ChannelFilterItemViewModel ->
-        itemBinding.ⁱ(5, R.layout.item_select_content_type)
+    val channelFilterBinding = ItemBinding.of { itemBinding: ItemBinding<ChannelFilterItemViewModel>, position: Int, item: ChannelFilterItemViewModel ->
+        itemBinding.set(5, R.layout.item_select_content_type)
     }
 
     //类型数据
     val typeItems = ObservableArrayList<TypeItemViewModel>()
-    val typeItemBinding = u640.ᐧ { itemBinding: u640<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
-        itemBinding.ⁱ(5, R.layout.item_select_content_type_common)
+    val typeItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+        itemBinding.set(5, R.layout.item_select_content_type_common)
     }
     val areaItems = ObservableArrayList<TypeItemViewModel>()
-    val areaItemBinding = u640.ᐧ { itemBinding: u640<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
-        itemBinding.ⁱ(5, R.layout.item_select_content_type_common)
+    val areaItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+        itemBinding.set(5, R.layout.item_select_content_type_common)
     }
     val yearItems = ObservableArrayList<TypeItemViewModel>()
-    val yearItemBinding = u640.ᐧ { itemBinding: u640<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
-        itemBinding.ⁱ(5, R.layout.item_select_content_type_common)
+    val yearItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+        itemBinding.set(5, R.layout.item_select_content_type_common)
     }
     val sortItems = ObservableArrayList<TypeItemViewModel>()
-    val sortItemBinding = u640.ᐧ { itemBinding: u640<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
-        itemBinding.ⁱ(5, R.layout.item_select_content_type_common)
+    val sortItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+        itemBinding.set(5, R.layout.item_select_content_type_common)
     }
 
-    val reloadCommand = u2bf<Any>() { reload() }
-    val detectCommand = u2bf<Any> { openPage(MyDetectActivity::class.java) }
+    val reloadCommand = ReplyCommand<Any>() { reload() }
+    val detectCommand = ReplyCommand<Any> { openPage(MyDetectActivity::class.java) }
 
     /**
      * This needs a network and a click that is not too fast. It clears all four filters and
      * reloads the channels, and loading the channels in turn requests page 1 of content.
      */
-    val networkCommand = u2bf<Any> {
+    val networkCommand = ReplyCommand<Any> {
         if (!NetworkUtil.isNetworkAvailable(application)) {
             ToastUtil.showShort("网络不可用，请检查网络")
         } else {
@@ -120,10 +120,10 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
             }
         }
         var title = typeTitle
-        title += if (StringUtil.isEmpty(type)) "" else " $type"
-        title += if (StringUtil.isEmpty(area)) "" else " $area"
-        title += if (StringUtil.isEmpty(year)) "" else " $year"
-        title += if (StringUtil.isEmpty(sort)) "" else " $sort"
+        title += if (StringUtils.isEmpty(type)) "" else " $type"
+        title += if (StringUtils.isEmpty(area)) "" else " $area"
+        title += if (StringUtils.isEmpty(year)) "" else " $year"
+        title += if (StringUtils.isEmpty(sort)) "" else " $sort"
         return title
     }
 
@@ -320,8 +320,8 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
         params["pn"] = pageNumber
         RetrofitUtil.getInstance().getVideoDetailsByParam(params)
             .retryWhen(ApiDomainRetryHandler())
-            .compose(RxUtil::toSimpleSingle)
-            .compose(RxUtil::exceptionTransformers)
+            .compose(RxTransformers::toSimpleSingle)
+            .compose(RxTransformers::exceptionTransformers)
             .subscribe(object : SingleObserver<BaseInitResponse<List<VideoDetailEntity?>>> {
                 override fun onSubscribe(d: Disposable) {
                     setDisposable(d)
@@ -393,8 +393,8 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
    fun loadChannelFilter() {
         RetrofitUtil.getInstance().getSelectResultFilters()
             .retryWhen(ApiDomainRetryHandler())
-            .compose(RxUtil::toSimpleSingle)
-            .compose(RxUtil::exceptionTransformers)
+            .compose(RxTransformers::toSimpleSingle)
+            .compose(RxTransformers::exceptionTransformers)
             .subscribe(object : SingleObserver<BaseInitResponse<List<SelectResultFilterEntry>?>> {
                 override fun onSubscribe(d: Disposable) {
                     setDisposable(d)

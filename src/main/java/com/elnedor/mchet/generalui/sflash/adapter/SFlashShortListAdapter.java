@@ -1,8 +1,8 @@
 package com.elnedor.mchet.generalui.sflash.adapter;
 
-import app.lib.common.text.StringUtils;
-import app.lib.common.runtime.DefaultConstructorMarker;
-import app.lib.common.runtime.Preconditions;
+import app.base.module.util.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.check.Preconditions;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,11 +1,11 @@
 package com.elnedor.mchet.generalui.wu.config
 
-import app.base.common.dialog.DialogFactory
-import app.base.common.event.EventCenter
-import app.base.common.stack.ActivityStack
-import app.base.common.helper.ActivityHelper
-import app.base.common.network.NetworkUtil
-import app.base.common.toast.ToastUtil
+import app.base.module.dialog.DialogFactory
+import app.base.module.bus.EventBus
+import app.base.module.stack.ActivityStack
+import app.base.module.util.ActivityHelper
+import app.base.module.network.NetworkUtil
+import app.base.module.toast.ToastUtil
 import app.base.common.login.LoginDialog
 import app.base.common.download.DownloadDbHelper
 import app.json.util.AdConfig
@@ -374,7 +374,7 @@ class MyConfigActivity : BaseFootCompatActivity<ActivityMyConfigBinding, MyConfi
                     AdConfig.setUserLevel(0)
                     AdConfig.setUserName("")
                     AdConfig.setUserToken("")
-                    EventCenter.getDefault().post(LogoutEvent())
+                    EventBus.getDefault().post(LogoutEvent())
                     if (null != logoutDialog) logoutDialog!!.dismiss()
                 } else ToastUtil.show("网络不可用，请检查网络")
             } else {

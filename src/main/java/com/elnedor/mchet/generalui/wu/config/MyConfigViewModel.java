@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.wu.config;
 
-import app.lib.common.binding.ReplyCommand;
-import app.lib.common.runtime.Preconditions;
+import app.command.ReplyCommand;
+import app.check.Preconditions;
 
 import android.app.Application;
 import android.os.Bundle;

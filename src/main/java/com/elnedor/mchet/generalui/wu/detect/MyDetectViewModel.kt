@@ -9,11 +9,11 @@ import androidx.databinding.ObservableField
 import app.detect.HotSearchItem
 import app.detect.KeywordItem
 
-import app.base.mvvm.binding.ItemBinding
-import app.base.mvvm.command.ReplyCommand
-import app.base.mvvm.utils.StringUtils
-import app.base.mvvm.cache.CacheUtil
-import app.base.mvvm.rx.RxTransformers
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.command.ReplyCommand
+import app.base.module.util.StringUtils
+import app.base.common.cache.CacheUtil
+import app.base.http.rx.RxTransformers
 
 import com.afoot.own.busCommon.event.SingleLiveEvent
 import com.afoot.own.foot.BaseFootViewModel
@@ -46,11 +46,11 @@ class MyDetectViewModel(application: Application) : BaseFootViewModel(applicatio
     val flagField = ObservableField<Boolean>(false)
     val refreshEvent = SingleLiveEvent<Void>()
 
-    val showLoadingCommand = ReplyCommand { loadingEvent.postValue(true) }
-    val hideLoadingCommand = ReplyCommand { loadingEvent.postValue(false) }
-    val showVisibilityCommand = ReplyCommand { visibilityEvent.postValue(true) }
-    val hideCommand = ReplyCommand { resetSearch() }
-    val submitCommand = ReplyCommand {
+    val showLoadingCommand = ReplyCommand<Any> { loadingEvent.postValue(true) }
+    val hideLoadingCommand = ReplyCommand<Any> { loadingEvent.postValue(false) }
+    val showVisibilityCommand = ReplyCommand<Any> { visibilityEvent.postValue(true) }
+    val hideCommand = ReplyCommand<Any> { resetSearch() }
+    val submitCommand = ReplyCommand<Any> {
         // While the button reads "取消" it acts as cancel and resets the search, whatever the
         // keyword holds; any other label submits.
         if (buttonText.get() == "取消") {
@@ -66,7 +66,7 @@ class MyDetectViewModel(application: Application) : BaseFootViewModel(applicatio
     /**
      * Same submit steps as submitCommand, but it ignores the button label, so it never cancels.
      */
-    val confirmCommand = ReplyCommand {
+    val confirmCommand = ReplyCommand<Any> {
         if (!StringUtils.isEmpty(keyword.get())) {
             submittedKeyword.set(keyword.get())
             resetEvent.call()
@@ -86,7 +86,7 @@ class MyDetectViewModel(application: Application) : BaseFootViewModel(applicatio
             submittedKeyword.set("")
         }
     }
-    val resetCommand = ReplyCommand { resetEvent.call() }
+    val resetCommand = ReplyCommand<Any> { resetEvent.call() }
 
     // Hot search items
     val hotSearchItems: ObservableArrayList<HotSearchItem> = ObservableArrayList()

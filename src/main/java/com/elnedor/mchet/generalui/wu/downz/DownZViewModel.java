@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.wu.downz;
 
-import lib.shared.core.command.ReplyCommand;
-import lib.shared.core.checks.Preconditions;
+import app.command.ReplyCommand;
+import app.check.Preconditions;
 
 import android.app.Application;
 

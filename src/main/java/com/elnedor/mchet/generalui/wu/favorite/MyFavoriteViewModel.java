@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.wu.favorite;
 
-import app.core.mvvm.command.ReplyCommand;
+import app.command.ReplyCommand;
 
 import android.app.Application;
 

@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.wu.scresport;
 
-import app.core.mvvm.command.ReplyCommand;
+import app.command.ReplyCommand;
 import app.json.util.AdConfig;
 
 import android.app.Application;

@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.wu.syvarix;
 
-import app.core.mvvm.binding.ItemBinding;
-import app.core.mvvm.command.ReplyCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.command.ReplyCommand;
 import app.core.mvvm.database.VideoHistoryDao;
 import app.core.mvvm.history.HistoryItemViewModel;
 

@@ -27,11 +27,11 @@ import com.elnedor.mchet.widget.dialogs.look.adapter.GLookDetailTvAndComicAdapte
 import com.elnedor.mchet.widget.dialogs.look.adapter.GLookDetailTvAndComicCollectionAdapter
 import com.elnedor.mchet.widget.dialogs.look.adapter.GLookDetailVarietyAdapter
 
-import app.base.common.bus.EventDispatcher
-import app.base.common.network.NetworkUtil
-import app.base.common.toast.ToastUtil
-import app.base.common.rx.RxTransformers
-import app.base.common.event.EpisodeSelectEvent
+import app.base.module.bus.EventBus
+import app.base.module.network.NetworkUtil
+import app.base.module.toast.ToastUtil
+import app.base.http.rx.RxTransformers
+import app.base.main.event.EpisodeSelectEvent
 
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -291,7 +291,7 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
             // The adapter is refreshed with the tapped position as the checked item. The event
             // then tells the page which episode in source order to play.
             tvComicAdapter?.refreshList(videoList, position)
-            EventDispatcher.getDefault().post(EpisodeSelectEvent(newIndex))
+            EventBus.getDefault().post(EpisodeSelectEvent(newIndex))
         }
     }
 
@@ -328,7 +328,7 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
                 }
             }
             varietyAdapter?.refreshList(videoList, position)
-            EventDispatcher.getDefault().post(EpisodeSelectEvent(newIndex))
+            EventBus.getDefault().post(EpisodeSelectEvent(newIndex))
         }
     }
 

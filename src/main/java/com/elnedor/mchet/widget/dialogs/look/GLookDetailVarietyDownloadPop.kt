@@ -2,7 +2,7 @@ package com.elnedor.mchet.widget.dialogs.look
 
 import app.ad.display.AdDialog
 import a.b.m.feedad.RewardAdHelper
-import app.base.module.collection.ListUtil
+import app.base.main.collections.ListUtil
 import app.base.module.dialog.DialogFactory
 import app.json.util.AdConfig
 import app.json.util.DownloadQuota
@@ -10,11 +10,11 @@ import app.base.module.helper.GuideTipPopup
 import app.json.util.JsonParser
 import app.json.util.UserUtil
 import app.base.module.http.HttpClient
-import app.base.module.json.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import app.base.module.network.NetworkUtil
 import a.b.m.ads.RewardVideoAdManager
-import app.base.module.rx.RxTransformers
-import app.base.module.storage.AdPrefs
+import app.base.http.rx.RxTransformers
+import app.base.module.prefs.AdPrefs
 import app.base.module.storage.DownloadDbHelper
 import app.base.module.toast.ToastUtil
 import app.base.module.util.LogUtil
@@ -599,7 +599,7 @@ class GLookDetailVarietyDownloadPop(
             if (canParse) {
                 // The parse is done only after the validity check, and the dialog opens only for a
                 // non-empty list.
-                val downloadInfoTokenType = object : JsonTypeToken<List<DownloadInfoEntry>>() {}.type
+                val downloadInfoTokenType = object : TypeToken<List<DownloadInfoEntry>>() {}.type
                 downloadInfos = JsonParser.fromJsonType(
                     downloadInfoJson, downloadInfoTokenType
                 )

@@ -1,12 +1,13 @@
 package com.elnedor.mchet.generalui.family.family.general
 
-import app.binding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 import app.command.ReplyCommand
-import app.viewmodel.BaseBlockViewModel
-import app.toast.ToastUtil
-import app.network.NetworkUtil
-import app.cache.CacheUtil
-import app.rx.RxTransformers
+import app.common.mvvm.base.BaseBlockViewModel
+import app.base.module.toast.ToastUtil
+import app.base.module.network.NetworkUtil
+import app.base.common.cache.CacheUtil
+import app.base.http.rx.RxTransformers
 import android.app.Application
 import android.os.Handler
 import androidx.databinding.ObservableArrayList
@@ -43,7 +44,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
     val items = ObservableArrayList<BaseBlockViewModel<*>>()
 
     val itemBinding: ItemBinding<BaseBlockViewModel<*>> =
-        ItemBinding.of(ItemBinding.OnItemBind { itemBinding, position, item ->
+        ItemBinding.of(OnItemBind { itemBinding, position, item ->
             bindItemLayout(itemBinding, position, item)
         })
 

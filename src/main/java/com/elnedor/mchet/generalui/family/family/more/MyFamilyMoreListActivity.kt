@@ -2,7 +2,7 @@ package com.elnedor.mchet.generalui.family.family.more
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.base.module.helper.ActivityHelper
+import app.base.module.util.ActivityHelper
 import app.base.module.stack.ActivityStack
 import com.bumptech.glide.Glide
 import com.jiandan.ji.R

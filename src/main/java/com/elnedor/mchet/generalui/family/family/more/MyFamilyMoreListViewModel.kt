@@ -3,12 +3,12 @@ package com.elnedor.mchet.generalui.family.family.more
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
-import app.base.module.command.ReplyCommand
+import app.command.ReplyCommand
 import app.base.module.item.MyFamilyMoreItemViewModel
-import app.base.module.itembinding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import app.base.module.network.NetworkUtil
 import app.retry.ApiDomainRetryHandler
-import app.base.module.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import app.base.module.toast.ToastUtil
 import app.json.util.UserUtil
 import app.json.util.ViewLauncher

@@ -7,13 +7,13 @@ import app.base.common.familyrecommend.FamilyRecommendMultipleSection
 import a.b.m.familyrecommend.FamilyRecommendNewItem
 import a.b.m.familyrecommend.FamilyRecommendNewSection
 import a.b.m.familyrecommend.FamilyRecommendVideoItem
-import app.base.common.binding.ItemBinding
-import app.base.common.command.ReplyCommand
-import app.base.common.viewmodel.BaseBlockViewModel
-import app.base.common.network.NetworkUtil
-import app.base.common.toast.ToastUtil
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.command.ReplyCommand
+import app.common.mvvm.base.BaseBlockViewModel
+import app.base.module.network.NetworkUtil
+import app.base.module.toast.ToastUtil
 import app.base.common.cache.CacheUtil
-import app.base.common.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import app.json.util.UserUtil
 import app.retry.ApiDomainRetryHandler
 

@@ -1,12 +1,12 @@
 package com.elnedor.mchet.generalui.family.family.viewmodel
 
-import app.base.common.binding.ReplyCommand
-import app.base.common.bus.EventBus
-import app.base.common.text.StringUtils
-import app.base.common.net.NetworkUtil
-import app.base.common.toast.ToastUtil
+import app.command.ReplyCommand
+import app.base.module.bus.EventBus
+import app.base.module.util.StringUtils
+import app.base.module.network.NetworkUtil
+import app.base.module.toast.ToastUtil
 import app.base.common.cache.CacheUtil
-import app.base.common.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import app.base.common.event.FeedbackEvent
 import android.app.Application
 import androidx.databinding.ObservableField

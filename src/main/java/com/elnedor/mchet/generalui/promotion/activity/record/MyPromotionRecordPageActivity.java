@@ -1,8 +1,8 @@
 package com.elnedor.mchet.generalui.promotion.activity.record;
 
-import app.base.module.manager.ActivityStack;
+import app.base.module.stack.ActivityStack;
 import app.base.module.util.ActivityHelper;
-import app.base.module.check.Preconditions;
+import app.check.Preconditions;
 
 import android.app.Activity;
 import android.os.Bundle;

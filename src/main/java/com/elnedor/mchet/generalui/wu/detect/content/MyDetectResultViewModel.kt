@@ -1,18 +1,18 @@
 package com.elnedor.mchet.generalui.wu.detect.content
 
-import app.base.module.binding.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import app.base.module.result.ComicItemViewModel
 import app.base.module.result.MovieItemViewModel
 import app.base.module.result.TvItemViewModel
 import app.base.module.result.VarietyItemViewModel
-import app.base.module.command.ReplyCommand
-import app.base.module.block.BaseBlockViewModel
-import app.base.module.log.LogUtil
+import app.command.ReplyCommand
+import app.common.mvvm.base.BaseBlockViewModel
+import app.base.module.util.LogUtil
 import app.base.module.network.NetworkUtil
 import app.base.module.toast.ToastUtil
 import app.retry.ApiDomainRetryHandler
 import app.json.util.UserUtil
-import app.base.module.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
@@ -67,11 +67,11 @@ class MyDetectResultViewModel(application: Application) :
         bindItemLayout(itemBinding, position, item)
     }
     val refreshCommand: ReplyCommand<*> =
-        ReplyCommand { refreshOnNetwork() }
+        ReplyCommand<Any> { refreshOnNetwork() }
     val loadMoreCommand: ReplyCommand<*> =
-        ReplyCommand { emitRefreshEvent() }
+        ReplyCommand<Any> { emitRefreshEvent() }
     val pageResetCommand: ReplyCommand<*> =
-        ReplyCommand { resetLoadMore() }
+        ReplyCommand<Any> { resetLoadMore() }
 
     private fun refreshOnNetwork() {
         // When offline, only the toast is shown; when logged in, the flags are left unchanged.

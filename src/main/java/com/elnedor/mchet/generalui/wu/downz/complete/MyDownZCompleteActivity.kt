@@ -10,7 +10,7 @@ import app.base.module.popup.SetNumPopup
 import app.base.module.popup.SpeedPopup
 import app.base.module.playback.PlaybackHelper
 import app.base.module.datasource.PlayerDataSourceFactory
-import app.base.module.event.EpisodeSelectEvent
+import app.base.main.event.EpisodeSelectEvent
 import app.base.module.database.DatabaseManager
 import app.base.module.bus.EventBus
 import app.base.module.stack.ActivityStack

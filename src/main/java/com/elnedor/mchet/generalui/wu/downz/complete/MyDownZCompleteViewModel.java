@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.wu.downz.complete;
 
-import lib.shared.core.checks.Preconditions;
+import app.check.Preconditions;
 
 import android.app.Application;
 

@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.wu.downz.downcomplete
 
-import lib.core.mvvm.bus.RxBus
-import lib.core.mvvm.utils.LogUtils
+import app.base.module.bus.EventBus
+import app.base.module.util.LogUtil
 import lib.core.mvvm.event.CheckStateEvent
 import lib.core.mvvm.event.DownloadCompleteEvent
 
@@ -21,15 +21,15 @@ class MyIsDownZCompleteFragment : FootCompatFragment<FragmentMyIsDownZCompleteBi
     override fun initFootViewObservable() {
         super.initFootViewObservable()
 
-        addDisposable(RxBus.getInstance().toObservable (DownloadCompleteEvent::class.java)
+        addDisposable(EventBus.getInstance().toObservable (DownloadCompleteEvent::class.java)
             .subscribe {
-                LogUtils.d("DownloadLog","下载完数据为："+it.list)
+                LogUtil.d("DownloadLog","下载完数据为："+it.list)
                 // The event list must already be an ArrayList of VideoDownloadEntity, otherwise
                 // this cast throws.
                 viewModel!!.setDownloadList(it.list as ArrayList<VideoDownloadEntity>)
             }
         )
-        addDisposable(RxBus.getInstance().toObservable (CheckStateEvent::class.java)
+        addDisposable(EventBus.getInstance().toObservable (CheckStateEvent::class.java)
             .subscribe {
                 // Only state 1 events change the checked state, and such events must carry a
                 // non-null checkState, or the !! throws.

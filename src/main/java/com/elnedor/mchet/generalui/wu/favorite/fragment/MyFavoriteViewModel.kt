@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.base.core.binding.ItemBinding
-import app.base.core.command.ReplyCommand
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.command.ReplyCommand
 import a.b.m.favorite.FavoriteVideoItem
 import app.json.util.UserUtil
 import app.json.util.ViewLauncher
-import app.base.core.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import app.base.core.store.FavoriteStore
 import com.afoot.own.foot.BaseFootViewModel
 import com.afoot.own.httpCommon.BaseInitResponse

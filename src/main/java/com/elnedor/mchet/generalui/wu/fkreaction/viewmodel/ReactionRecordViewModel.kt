@@ -1,13 +1,13 @@
 package com.elnedor.mchet.generalui.wu.fkreaction.viewmodel
 
-import app.base.mvvm.binding.ItemBinding
-import app.base.mvvm.bus.MessageBus
-import app.base.mvvm.command.ReplyCommand
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.base.module.bus.EventBus
+import app.command.ReplyCommand
 import app.base.mvvm.event.StateEvent
-import app.base.mvvm.item.BaseBlockViewModel
+import app.common.mvvm.base.BaseBlockViewModel
 import a.b.m.reaction.ReactionMultiTypeItem
 import a.b.m.reaction.ReactionRecordItem
-import app.base.mvvm.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
@@ -62,7 +62,7 @@ class ReactionRecordViewModel(application: Application) : ToolbarCommonViewModel
      * true.
      */
     fun loadFeedbackRecords() {
-        MessageBus.getDefault().post(StateEvent(false))
+        EventBus.getDefault().post(StateEvent(false))
         showFoot()
         val map = HashMap<String, Any>()
         RetrofitUtil.getInstance().getReactionRecords(map).compose(RxTransformers::toSimpleSingle).compose(RxTransformers::exceptionTransformers).subscribe(object : SingleObserver<BaseInitResponse<List<ReactionRecordEntry>>> {

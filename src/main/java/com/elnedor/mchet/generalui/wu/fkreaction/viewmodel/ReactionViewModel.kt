@@ -1,10 +1,10 @@
 package com.elnedor.mchet.generalui.wu.fkreaction.viewmodel
 
-import app.base.module.binding.ItemBinding
-import app.base.module.command.ReplyCommand
-import app.base.module.text.StringUtils
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.command.ReplyCommand
+import app.base.module.util.StringUtils
 import app.base.module.toast.ToastUtil
-import app.base.module.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 import a.b.m.reaction.ReactionItem
 import android.app.Application
 import android.text.SpannableStringBuilder
