@@ -118,6 +118,8 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
         disposables!!.add(disposable!!)
     }
 
+    open fun addSubscribe(disposable: Disposable?) = addDisposable(disposable)
+
     public override fun onDestroy() {
         super.onDestroy()
         BusRegistry.getInstance().unregister(viewModel)

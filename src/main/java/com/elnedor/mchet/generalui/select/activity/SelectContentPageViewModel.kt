@@ -52,32 +52,32 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
 
     //影视内容item可观察的数据
     val resultItems = ObservableArrayList<ResultItemViewModel>()
-    val resultItemBinding = ItemBinding.of { itemBinding: ItemBinding<ResultItemViewModel>, position: Int, item: ResultItemViewModel ->
+    val resultItemBinding = ItemBinding.of { itemBinding: ItemBinding<*>, position: Int, item: ResultItemViewModel ->
         itemBinding.set(5, R.layout.item_select_content_result)
     }
 
     //频道分类可观察的数据
     val channelFilters = ObservableArrayList<ChannelFilterItemViewModel>()
 
-    val channelFilterBinding = ItemBinding.of { itemBinding: ItemBinding<ChannelFilterItemViewModel>, position: Int, item: ChannelFilterItemViewModel ->
+    val channelFilterBinding = ItemBinding.of { itemBinding: ItemBinding<*>, position: Int, item: ChannelFilterItemViewModel ->
         itemBinding.set(5, R.layout.item_select_content_type)
     }
 
     //类型数据
     val typeItems = ObservableArrayList<TypeItemViewModel>()
-    val typeItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+    val typeItemBinding = ItemBinding.of { itemBinding: ItemBinding<*>, position: Int, item: TypeItemViewModel ->
         itemBinding.set(5, R.layout.item_select_content_type_common)
     }
     val areaItems = ObservableArrayList<TypeItemViewModel>()
-    val areaItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+    val areaItemBinding = ItemBinding.of { itemBinding: ItemBinding<*>, position: Int, item: TypeItemViewModel ->
         itemBinding.set(5, R.layout.item_select_content_type_common)
     }
     val yearItems = ObservableArrayList<TypeItemViewModel>()
-    val yearItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+    val yearItemBinding = ItemBinding.of { itemBinding: ItemBinding<*>, position: Int, item: TypeItemViewModel ->
         itemBinding.set(5, R.layout.item_select_content_type_common)
     }
     val sortItems = ObservableArrayList<TypeItemViewModel>()
-    val sortItemBinding = ItemBinding.of { itemBinding: ItemBinding<TypeItemViewModel>, position: Int, item: TypeItemViewModel ->
+    val sortItemBinding = ItemBinding.of { itemBinding: ItemBinding<*>, position: Int, item: TypeItemViewModel ->
         itemBinding.set(5, R.layout.item_select_content_type_common)
     }
 

@@ -87,7 +87,7 @@ class MyDetectResultViewModel(application: Application) :
     }
 
     private fun bindItemLayout(
-        itemBinding: ItemBinding<BaseBlockViewModel<*>>,
+        itemBinding: ItemBinding<*>,
         position: Int,
         item: BaseBlockViewModel<*>?
     ) {

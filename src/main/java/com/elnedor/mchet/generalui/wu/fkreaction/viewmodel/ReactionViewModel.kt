@@ -42,7 +42,7 @@ class ReactionViewModel(application: Application) : ToolbarCommonViewModel(appli
 
     val reactionItems = ObservableArrayList<ReactionItem>()
     // 5: 列表项的绑定变量 id
-    val itemBinding: ItemBinding<ReactionItem> = ItemBinding.of { itemBinding: ItemBinding<ReactionItem>, _: Int, _: ReactionItem -> itemBinding.set(5, R.layout.item_my_reaction) }
+    val itemBinding: ItemBinding<ReactionItem> = ItemBinding.of { itemBinding: ItemBinding<*>, _: Int, _: ReactionItem -> itemBinding.set(5, R.layout.item_my_reaction) }
 
     val submitCommand = ReplyCommand<Any>({ FKsubmit() })
     val closeCommand = ReplyCommand<Any>({ finishEvent.call() })
