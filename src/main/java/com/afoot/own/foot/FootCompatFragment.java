@@ -61,19 +61,26 @@ public abstract class FootCompatFragment<V extends ViewDataBinding, VM extends B
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = provideViewModel();
-        if (viewModel == null) {
-            viewModel = createViewModel();
+        // The view model outlives a destroyed view (e.g. a page scrolled out of a ViewPager); a
+        // new view is bound to the same one.
+        boolean created = viewModel == null;
+        if (created) {
+            viewModel = provideViewModel();
+            if (viewModel == null) {
+                viewModel = createViewModel();
+            }
+            getLifecycle().addObserver(viewModel);
+            viewModel.attach(this);
         }
         binding.setVariable(variableId, viewModel);
-        binding.setLifecycleOwner(this);
-        getLifecycle().addObserver(viewModel);
-        viewModel.attach(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         initObservers();
         initView();
         initData();
         initFootViewObservable();
-        viewModel.onCreate();
+        if (created) {
+            viewModel.onCreate();
+        }
     }
 
     /** A subclass may hand over its own view model; null lets {@link #createViewModel()} make it. */
