@@ -74,10 +74,10 @@ public class ApiDomainRetryHandler implements Function<Flowable<Throwable>, Publ
             public Publisher<?> apply(@NonNull Throwable throwable) throws Exception {
                 if (!UserUtil.isLoggedIn(MyApplication.getInstance()) && !UserUtil.isVip()) {
                     if (NetworkUtil.isNetworkAvailable(MyApplication.getInstance())) {
-                        if (MyApplication.apiconfList.size() > 0) {
+                        if (MyApplication.getApiConfList.size() > 0) {
                             if (!domainSwitched) {
                                 //遍历域名列表,请求
-                                selectNextDomain(MyApplication.apiconfList, lastIndex);
+                                selectNextDomain(MyApplication.getApiConfList, lastIndex);
 
                                 LogUtil.d("lihua", "get error, it will try after " + delay
                                         + " millisecond, retry count " + retryCount);
@@ -97,7 +97,7 @@ public class ApiDomainRetryHandler implements Function<Flowable<Throwable>, Publ
                     }
                     return Flowable.error(throwable);
                 }
-                return null;
+                return Flowable.error(throwable);
             }
         });
     }

@@ -2,7 +2,7 @@ package app.ad.display;
 
 import app.base.main.bus.EventBus;
 import app.base.main.event.SkipSettingEvent;
-import app.base.main.store.SkipEntryStore;
+import app.core.base.database.SkipEntryStore;
 import app.base.main.toast.ToastUtil;
 
 import android.content.Context;

@@ -203,6 +203,13 @@ public interface AppApiService {
     @POST("/api/user/info")
     Single<BaseInitResponse<WuUserInfoEntry>> getUserInfo();//获取用户信息
 
+    /**
+     * Saves the user's profile fields. No screen calls it (RetrofitUtil.updateProfile only).
+     */
+    @FormUrlEncoded
+    @POST("/api/user/update")
+    Single<BaseInitResponse<String>> updateProfile(@FieldMap Map<String, Object> params);
+
 
     @FormUrlEncoded
     @POST("/api/user/send_msg")

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalrator.chief.baseui.download.downloadcomplete.MyIsDownloadCompleteViewModel;
-import com.dalrator.chief.data.database.local.table.VideoDownloadEntity;
+import com.elnedor.mchet.data.database.local.table.VideoDownloadEntity;
 import com.dalrator.chief.widget.image.RoundedImageView;
 import com.jiandan.ji.R;
 

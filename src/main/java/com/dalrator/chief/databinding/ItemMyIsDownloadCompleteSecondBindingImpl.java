@@ -17,7 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalrator.chief.baseui.download.downloadcomplete.second.MyIsDownloadCompleteSecondViewModel;
-import com.dalrator.chief.data.database.local.table.VideoDownloadEntity;
+import com.elnedor.mchet.data.database.local.table.VideoDownloadEntity;
 import com.dalrator.chief.widget.image.RoundedImageView;
 import com.jiandan.ji.R;
 

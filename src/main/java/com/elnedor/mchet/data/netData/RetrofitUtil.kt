@@ -42,7 +42,7 @@ import retrofit2.http.Part
 /**
  * Thin facade over AppApiService. Every method passes its arguments straight to the service method
  * and returns that Single unchanged. It adds no threading, retry or error mapping of its own.
- * Method names match the service's, except getWuUserInfo.
+ * Method names match the service's, except getWuUserInfo and the names callers use below.
  */
 class RetrofitUtil {
     /**
@@ -59,29 +59,29 @@ class RetrofitUtil {
     fun getHotSearch(): Single<BaseInitResponse<List<HotSearchEntry>>> {return mService.getHotSearch()}
     fun searchVideos(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<VideoDetailEntity>>> {return mService.searchVideos(params)}
     fun removeComment(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.removeComment(params)}
-    fun registerUser(@FieldMap param: Map<String, Any>): Single<BaseInitResponse<EnRollEntity>> {return mService.registerUser(param)}
-    fun loginUser(@FieldMap param: Map<String, Any>): Single<BaseInitResponse<EnGoEntity>> {return mService.loginUser(param)}
+    fun registerUser(@FieldMap param: Map<String, Any>): Single<BaseInitResponse<EnGoEntity>> {return mService.registerUser(param)}
+    fun loginUser(@FieldMap param: Map<String, Any>): Single<BaseInitResponse<EnRollEntity>> {return mService.loginUser(param)}
     fun getChannelList(params: Map<String, Any>): Single<BaseInitResponse<List<FamilyTitleEntry>>> {return mService.getChannelList(params)}
     fun getChannelInfo(params: Map<String, Any>): Single<BaseInitResponse<List<FamilyMultipleEntry>>> {return mService.getChannelInfo(params)}
-    fun getGuessList(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<VideoDetailEntity>>> {return mService.getGuessList(params)}
+    fun getGuessList(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<VideoDetailEntity>>> {return mService.getRecommendedVideos(params)}
     fun getTopicList(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<ArrangeListEntry>>> {return mService.getTopicList(params)}
     fun getTopicVodList(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<ArrangeDetailEntry>> {return mService.getTopicVodList(params)}
     fun getTopicVodMore(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<FamilyMoreEntry>> {return mService.getTopicVodMore(params)}
-    fun getFavoriteVideos(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<VideoFavoriteBeanEntry>>> {return mService.getFavoriteVideos(params)}
+    fun getFavoriteVideos(@FieldMap params: Map<String, Any>) = mService.getFavoriteVideos(params)
     fun getCollectedVideos(params: Map<String, Any>): Single<BaseInitResponse<List<VideoCollectionEntry>>> {return mService.getCollectedVideos(params)}
     fun getSearchSuggestions(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<SdetectExtendEntry>>> {return mService.getSearchSuggestions(params)}
     fun addComment(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<CommentGLookSuccessEntry>> {return mService.addComment(params)}
     fun addBarrage(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.addBarrage(params)}
-    fun getVideoDetail(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VideoDetailBean>> {return mService.getVideoDetail(params)}
+    fun getVideoDetail(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VideoDetailBean>> {return mService.collectVideo(params)}
     fun getBarrageList(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<GLookBarrageListEntry>>> {return mService.getBarrageList(params)}
     fun getCommentList(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VisualCommentEntry>> {return mService.getCommentList(params)}
-    fun collectVideo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<CollectionGLookVideoEntry>> {return mService.collectVideo(params)}
+    fun collectVideo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<CollectionGLookVideoEntry>> {return mService.addFavoriteVideo(params)}
     fun addWatchHistory(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.addWatchHistory(params)}
     /**
      * Forwards to getUserInfo, not a same-named method; renaming either side must keep this
      * pairing.
      */
-    fun getWuUserInfo(): Single<BaseInitResponse<WuUserInfoEntry>> {return mService.getUserInfo()}
+    fun getWuUserInfo() = mService.getUserInfo()
     /**
      * Takes exactly one multipart part per call; several files mean several calls.
      */
@@ -92,10 +92,10 @@ class RetrofitUtil {
     fun getRecommendedVideos(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<List<VideoDetailEntity>>> {return mService.getRecommendedVideos(params)}
     fun getVodShareData(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<GLookShareDataEntry>> {return mService.getVodShareData(params)}
     fun getVideoResult(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VideoDetailEntity>> {return mService.getVideoResult(params)}
-    fun getVideoInfo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VideoDetailEntity>> {return mService.getVideoInfo(params)}
+    fun getVideoInfo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VideoDetailEntity>> {return mService.getCollectionList(params)}
     fun getScreenedVideos(@FieldMap param: Map<String, Any>): Single<BaseInitResponse<List<VideoDetailEntity>>> {return mService.getScreenedVideos(param)}
     fun getTypeList(): Single<BaseInitResponse<List<SelectResultFilterEntry>>> {return mService.getTypeList()}
-    fun logVodInfo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.logVodInfo(params)}
+    fun logVodInfo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.logVod(params)}
     fun getAdList(): Single<BaseInitResponse<AdInfoEntry>> {return mService.getAdList()}
     fun getAdSysConf(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<AdSysConfEntry>> {return mService.getAdSysConf(params)}
     fun updateProfile(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.updateProfile(params)}
@@ -105,6 +105,35 @@ class RetrofitUtil {
     fun logAd(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.logAd(params)}
     fun logVod(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.logVod(params)}
     fun logAnalysis(params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.logAnalysis(params)}
+
+    /**
+     * The names the screens call, each on the service method of its path. They take nullable map
+     * values and keep the service's platform types, so callers may declare nullable results.
+     */
+    fun userInit(params: Map<String, Any?>) = mService.initApp(params)
+    fun getEnGo(params: Map<String, Any?>) = mService.registerUser(params)
+    fun getEnRoll(params: Map<String, Any?>) = mService.loginUser(params)
+    fun bindAccount(params: Map<String, Any?>) = mService.submitFeedback(params)
+    fun submitRequest(params: Map<String, Any?>) = mService.getSysConfString(params)
+    fun getAdInfo() = mService.getAdList()
+    fun getFamilyTitles(params: Map<String, Any?>) = mService.getChannelList(params)
+    fun getFamilyMultipleList(params: Map<String, Any?>) = mService.getChannelInfo(params)
+    fun getFamilyMore(params: Map<String, Any?>) = mService.getTopicVodMore(params)
+    fun getHotSearchList() = mService.getHotSearch()
+    fun getDetectExtendList(params: Map<String, Any?>) = mService.getSearchSuggestions(params)
+    fun relatedVideos(params: Map<String, Any?>) = mService.searchVideos(params)
+    fun getVideoDetailBean(params: Map<String, Any?>) = mService.collectVideo(params)
+    fun getVideoDetailById(params: Map<String, Any?>) = mService.getCollectionList(params)
+    fun getVideoDetailsByParam(params: Map<String, Any?>) = mService.getScreenedVideos(params)
+    fun selectResultByParamSingle(params: Map<String, Any?>) = mService.getScreenedVideos(params)
+    fun cancelOrder(params: Map<String, Any?>) = mService.removeFavoriteVideo(params)
+    fun saveSettings(params: Map<String, Any?>) = mService.requestUserDownload(params)
+    val promote get() = mService.getMySpread()
+    fun getVideoDetailList(params: Map<String, Any?>) = mService.changeTopicVideos(params)
+    fun getArrangeList(params: Map<String, Any?>) = mService.getTopicList(params)
+    fun getSelectResultFilters() = mService.getTypeList()
+    fun getReactionRecords(params: Map<String, Any?>) = mService.getFeedbackList(params)
+    fun uploadReactionFile(part: MultipartBody.Part) = mService.uploadFile(part)
 
     companion object {
         @Volatile

@@ -3,7 +3,7 @@ package com.elnedor.mchet.generalui.glook
 import app.core.base.cache.EntryStore
 import app.json.util.AdConfig
 import app.core.base.danmaku.DanmakuHelper
-import app.core.base.database.LookHistoryStore
+import app.base.module.store.LookHistoryStore
 import app.core.base.database.SkipEntryStore
 import app.core.base.image.ImageLoaderUtil
 import app.core.base.network.NetworkUtil

@@ -7,7 +7,7 @@ import app.base.common.helper.ActivityHelper
 import app.base.common.network.NetworkUtil
 import app.base.common.toast.ToastUtil
 import app.base.common.login.LoginDialog
-import app.base.common.download.DownloadDbHelper
+import app.base.module.storage.DownloadDbHelper
 import app.json.util.AdConfig
 import app.base.common.util.CacheUtil
 import app.json.util.ClingTimer

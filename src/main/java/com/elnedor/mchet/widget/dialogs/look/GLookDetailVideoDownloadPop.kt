@@ -21,7 +21,7 @@ import app.core.lib.reflect.TypeToken
 import a.b.m.ads.RewardVideoAdManager
 import app.core.lib.rx.RxTransformers
 import app.core.lib.storage.AdPrefs
-import app.core.lib.storage.DownloadDbHelper
+import app.base.module.storage.DownloadDbHelper
 import app.core.lib.toast.ToastUtil
 import app.json.util.AdConfig
 import app.core.lib.tools.DownloadGuide

@@ -1,0 +1,7 @@
+package com.elnedor.mchet.data.entry.fx;
+
+/**
+ * Result of /api/user/my_invited.
+ */
+public class PromoteRecordEntry {
+}

@@ -1,0 +1,7 @@
+package com.elnedor.mchet.data.entry.glook;
+
+/**
+ * Reply of the local download engine when a download is added.
+ */
+public class DownloadGLookAddSuccessEntry {
+}
