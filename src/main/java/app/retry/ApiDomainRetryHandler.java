@@ -97,7 +97,7 @@ public class ApiDomainRetryHandler implements Function<Flowable<Throwable>, Publ
                     }
                     return Flowable.error(throwable);
                 }
-                return null;
+                return Flowable.error(throwable);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.elnedor.mchet.generalui.glook
 import app.base.module.store.EntryStore
 import app.json.util.AdConfig
 import app.core.base.danmaku.DanmakuHelper
-import app.core.base.database.LookHistoryStore
+import app.base.module.store.LookHistoryStore
 import app.core.base.database.SkipEntryStore
 import app.base.module.image.ImageLoader
 import app.base.module.network.NetworkUtil

@@ -7,7 +7,7 @@ import app.base.module.util.ActivityHelper
 import app.base.module.network.NetworkUtil
 import app.base.module.toast.ToastUtil
 import app.base.common.login.LoginDialog
-import app.base.common.download.DownloadDbHelper
+import app.base.module.storage.DownloadDbHelper
 import app.json.util.AdConfig
 import app.base.common.util.CacheUtil
 import app.json.util.ClingTimer

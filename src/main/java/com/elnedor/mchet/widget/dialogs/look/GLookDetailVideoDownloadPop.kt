@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import a.b.m.ads.RewardVideoAdManager
 import app.base.http.rx.RxTransformers
 import app.base.module.prefs.AdPrefs
-import app.core.lib.storage.DownloadDbHelper
+import app.base.module.storage.DownloadDbHelper
 import app.base.module.toast.ToastUtil
 import app.json.util.AdConfig
 import app.core.lib.tools.DownloadGuide
