@@ -1,11 +1,11 @@
 package com.elnedor.mchet.databinding;
 
-import common.base.mvvm.binding.ItemBinding;
-import common.base.mvvm.command.ReplyCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.command.ReplyCommand;
 import app.selectcontent.SelectContentFilterItem;
 import app.selectcontent.SelectContentItem;
 import app.selectcontent.SelectContentVideoItem;
-import common.base.mvvm.viewadapter.ViewBindingHelper;
+import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,8 +25,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afoot.own.bindingfoot.viewadapter.recyclerview.LayoutManagers;
-import com.afoot.own.bindingfoot.viewadapter.recyclerview.ViewAdapter;
+import com.model.footlibrary.bindingfoot.viewadapter.recyclerview.LayoutManagers;
+import com.model.footlibrary.bindingfoot.viewadapter.recyclerview.ViewAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jiandan.ji.R;
@@ -224,7 +224,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
             if ((dirtyFlags & 0x6001L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.hasMoreFlag
-                        hasMoreField = viewModel.getHasMoreFlag();
+                        hasMoreField = viewModel.getShowContent();
                     }
                     // hasMoreFlag stays null when the view model or its field is null, and that
                     // null is passed on to setVisible.
@@ -247,8 +247,8 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
                     if (viewModel != null) {
                         // read the click commands of viewModel
                         reloadCommand = viewModel.getReloadCommand();
-                        retryCommand = viewModel.getRetryCommand();
-                        footerCommand = viewModel.getFooterCommand();
+                        retryCommand = viewModel.getNetworkCommand();
+                        footerCommand = viewModel.getDetectCommand();
                     }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
@@ -262,7 +262,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
             if ((dirtyFlags & 0x6004L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.emptyFlag
-                        emptyField = viewModel.getEmptyFlag();
+                        emptyField = viewModel.getShowEmpty();
                     }
                     updateRegistration(2, emptyField);
                     if (emptyField != null) {
@@ -290,7 +290,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
             if ((dirtyFlags & 0x6200L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.retryFlag
-                        retryField = viewModel.getRetryFlag();
+                        retryField = viewModel.getShowFilters();
                     }
                     updateRegistration(9, retryField);
                     if (retryField != null) {
@@ -300,7 +300,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
             if ((dirtyFlags & 0x6400L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.busyFlag
-                        busyField = viewModel.getBusyFlag();
+                        busyField = viewModel.getShowError();
                     }
                     updateRegistration(10, busyField);
                     if (busyField != null) {

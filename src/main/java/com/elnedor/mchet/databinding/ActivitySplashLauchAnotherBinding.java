@@ -22,10 +22,14 @@ public abstract class ActivitySplashLauchAnotherBinding extends ViewDataBinding 
     public final ImageView ivTop;
     @NonNull
     public final FrameLayout splashContainer;
+    /** The splash container under the name the screen shows the ad in. */
+    @NonNull
+    public final FrameLayout adContainer;
 
     public ActivitySplashLauchAnotherBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivTop, FrameLayout splashContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivTop = ivTop;
         this.splashContainer = splashContainer;
+        this.adContainer = splashContainer;
     }
 }

@@ -1,6 +1,6 @@
 package com.elnedor.mchet.databinding;
 
-import common.base.mvvm.viewadapter.ViewBindingHelper;
+import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 import android.util.SparseIntArray;
 import android.view.View;

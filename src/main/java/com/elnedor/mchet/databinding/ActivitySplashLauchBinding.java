@@ -20,6 +20,9 @@ public abstract class ActivitySplashLauchBinding extends ViewDataBinding {
     public final ImageView imageView;
     @NonNull
     public final WebView webView;
+    /** The root view; the screen anchors its privacy popup on it. */
+    @NonNull
+    public final View anchorView;
     @Bindable
     public SplashLauchViewModel mViewModel;
 
@@ -27,5 +30,6 @@ public abstract class ActivitySplashLauchBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.webView = webView;
+        this.anchorView = _root;
     }
 }

@@ -1,19 +1,20 @@
 package com.elnedor.mchet.databinding;
 
-import app.base.mvvm.command.ReplyCommand;
+import app.command.ReplyCommand;
 import app.selectpage.SelectPageFilterItem;
 import app.selectpage.SelectPageItem;
 import app.selectpage.SelectPageVideoItem;
-import app.base.mvvm.itembinding.ItemBinding;
-import app.base.mvvm.viewadapter.ViewBindingHelper;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.afoot.own.bindingfoot.viewadapter.recyclerview.LayoutManagers;
-import com.afoot.own.bindingfoot.viewadapter.recyclerview.ViewAdapter;
+import com.model.footlibrary.bindingfoot.viewadapter.recyclerview.LayoutManagers;
+import com.model.footlibrary.bindingfoot.viewadapter.recyclerview.ViewAdapter;
 import com.jiandan.ji.R;
 
 public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
@@ -495,10 +496,10 @@ public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
         if ((dirtyFlags & 0x3080L) != 0) {
             // areaList receives the channel items and channel item binding. Bit 0x80 drives this
             // call.
-            me.tatarka.bindingcollectionadapter2.u2bd.ʽ(this.areaList, viewModelChannelItemBinding, viewModelChannels, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.areaList, viewModelChannelItemBinding, viewModelChannels, null, null, null, null);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            me.tatarka.bindingcollectionadapter2.u2bd.ʽ(this.sortTabList, viewModelSortItemBinding, viewModelSortItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.sortTabList, viewModelSortItemBinding, viewModelSortItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             ViewBindingHelper.isVisible(this.containerLayout, viewModelEmptyGet);
@@ -513,11 +514,11 @@ public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             // channelList receives areaItems, on bit 0x10.
-            me.tatarka.bindingcollectionadapter2.u2bd.ʽ(this.channelList, viewModelAreaItemBinding, viewModelAreaItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.channelList, viewModelAreaItemBinding, viewModelAreaItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             // pageList receives yearItems, on bit 0x20.
-            me.tatarka.bindingcollectionadapter2.u2bd.ʽ(this.pageList, viewModelYearItemBinding, viewModelYearItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.pageList, viewModelYearItemBinding, viewModelYearItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             ViewBindingHelper.isVisible(this.loadingLayout, viewModelRefreshingGet);
@@ -526,10 +527,10 @@ public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
             ViewBindingHelper.isVisible(this.emptyLayout, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            me.tatarka.bindingcollectionadapter2.u2bd.ʽ(this.sortList, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.sortList, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            me.tatarka.bindingcollectionadapter2.u2bd.ʽ(this.typeList, viewModelTypeItemBinding, viewModelTypeItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.typeList, viewModelTypeItemBinding, viewModelTypeItems, null, null, null, null);
         }
     }
 }

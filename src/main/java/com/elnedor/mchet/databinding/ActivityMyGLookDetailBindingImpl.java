@@ -1,0 +1,237 @@
+package com.elnedor.mchet.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.jiandan.ji.R;
+
+/**
+ * Binds the detail screen to a MyGLookDetailViewModel. The screen code drives almost every view itself,
+ * by name (several names reach the same view: the player, the root, the lists and the verify form);
+ * the layout binds only the SMS verify form, whose phone and code texts are two-way bound to
+ * extraText and subtitle, which the screen reads to enable the submit button.
+ */
+public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.exo_play_context_id, 3);
+        sViewsWithIds.put(R.id.loading_image, 4);
+        sViewsWithIds.put(R.id.vod_loading, 5);
+        sViewsWithIds.put(R.id.vod_loading_tv, 6);
+        sViewsWithIds.put(R.id.vod_seekbar, 7);
+        sViewsWithIds.put(R.id.verify_layout, 8);
+        sViewsWithIds.put(R.id.web_progress, 9);
+        sViewsWithIds.put(R.id.tv_verify_getcode, 10);
+        sViewsWithIds.put(R.id.submit_button, 11);
+        sViewsWithIds.put(R.id.refresh_layout, 12);
+        sViewsWithIds.put(R.id.scroll_view, 13);
+        sViewsWithIds.put(R.id.desc_container, 14);
+        sViewsWithIds.put(R.id.head_image, 15);
+        sViewsWithIds.put(R.id.tv_comic_recycler, 16);
+        sViewsWithIds.put(R.id.variety_recycler, 17);
+        sViewsWithIds.put(R.id.ad_container, 18);
+        sViewsWithIds.put(R.id.sort_one_tv, 19);
+        sViewsWithIds.put(R.id.sort_two_tv, 20);
+        sViewsWithIds.put(R.id.comment_recycler, 21);
+        sViewsWithIds.put(R.id.bottom_bar, 22);
+        sViewsWithIds.put(R.id.play_button, 23);
+    }
+    // views
+    // Two-way text: the typed text is written back into viewModel.getExtraText().
+    private InverseBindingListener phoneEditandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
+            com.elnedor.mchet.generalui.glook.viewmodel.MyGLookDetailViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                androidx.databinding.ObservableField<java.lang.String> field = viewModel.getExtraText();
+                if (field != null) {
+                    field.set(callbackArg_0);
+                }
+            }
+        }
+    };
+    // Two-way text: the typed text is written back into viewModel.getSubtitle().
+    private InverseBindingListener codeEditTextandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEditText);
+            com.elnedor.mchet.generalui.glook.viewmodel.MyGLookDetailViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                androidx.databinding.ObservableField<java.lang.String> field = viewModel.getSubtitle();
+                if (field != null) {
+                    field.set(callbackArg_0);
+                }
+            }
+        }
+    };
+
+    public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+    public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (com.vision.base.widget.VideoPlayerView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.SeekBar) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.ProgressBar) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[12]
+            , (com.elnedor.mchet.widget.scrollview.ObserveScrollView) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.ImageView) bindings[15]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[17]
+            , (android.widget.FrameLayout) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
+            , (android.widget.LinearLayout) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            );
+        this.rootLayout.setTag(null);
+        this.phoneEdit.setTag(null);
+        this.codeEditText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((com.elnedor.mchet.generalui.glook.viewmodel.MyGLookDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.elnedor.mchet.generalui.glook.viewmodel.MyGLookDetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelExtraText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelExtraText(androidx.databinding.ObservableField<java.lang.String> ViewModelExtraText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.elnedor.mchet.generalui.glook.viewmodel.MyGLookDetailViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.String> viewModelExtraText = null;
+        java.lang.String viewModelExtraTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        java.lang.String viewModelSubtitleGet = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
+                if (viewModel != null) {
+                    viewModelExtraText = viewModel.getExtraText();
+                }
+                updateRegistration(0, viewModelExtraText);
+                if (viewModelExtraText != null) {
+                    viewModelExtraTextGet = viewModelExtraText.get();
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                if (viewModel != null) {
+                    viewModelSubtitle = viewModel.getSubtitle();
+                }
+                updateRegistration(1, viewModelSubtitle);
+                if (viewModelSubtitle != null) {
+                    viewModelSubtitleGet = viewModelSubtitle.get();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeEditTextandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelExtraTextGet);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            TextViewBindingAdapter.setText(this.codeEditText, viewModelSubtitleGet);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.getExtraText()
+        flag 1 (0x2L): viewModel.getSubtitle()
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): invalidate all
+    flag mapping end*/
+}

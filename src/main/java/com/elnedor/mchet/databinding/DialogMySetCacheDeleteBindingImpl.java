@@ -1,0 +1,116 @@
+package com.elnedor.mchet.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.command.ReplyCommand;
+import app.core.mvvm.viewadapter.ViewBindingHelper;
+
+/**
+ * Binds the cache-cleared dialog to the MyConfigViewModel: its only button runs actionCommand.
+ */
+public class DialogMySetCacheDeleteBindingImpl extends DialogMySetCacheDeleteBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
+
+    public DialogMySetCacheDeleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public DialogMySetCacheDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((com.elnedor.mchet.generalui.wu.config.MyConfigViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.elnedor.mchet.generalui.wu.config.MyConfigViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.elnedor.mchet.generalui.wu.config.MyConfigViewModel viewModel = mViewModel;
+        ReplyCommand viewModelActionCommand = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (viewModel != null) {
+                    viewModelActionCommand = viewModel.getActionCommand();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingHelper.setClickCommand(this.mboundView1, viewModelActionCommand, false);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}
