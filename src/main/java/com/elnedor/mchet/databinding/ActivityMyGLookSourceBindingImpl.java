@@ -13,6 +13,7 @@ import com.model.footlibrary.bindingfoot.viewadapter.recyclerview.ViewAdapter;
 
 import app.command.ReplyCommand;
 import app.core.mvvm.imageadapter.ImageBindingHelper;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
 
