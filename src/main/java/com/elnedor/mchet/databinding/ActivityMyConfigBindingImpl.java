@@ -17,6 +17,10 @@ import app.core.mvvm.viewadapter.ViewBindingHelper;
  * Binds a title, a subtitle, an action button, several info-driven rows and an included toolbar.
  * Dirty bits: 0x1 title, 0x2 subtitle, 0x4 checked field, 0x8 toolbar binding, 0x10 view model,
  * 0x20 full rebind.
+ * On MyConfigViewModel: title = summaryText (cache size), subtitle = versionText, checked field =
+ * switchState; action button = itemTwoCommand, rows: cache itemOneCommand, version itemFourCommand,
+ * third agreementFlag1Command, fourth agreementFlag2Command, fifth itemThreeCommand, first (the
+ * teen-mode row, whose toggle the screen drives) placeholderCommand.
  */
 public class ActivityMyConfigBindingImpl extends ActivityMyConfigBinding {
 

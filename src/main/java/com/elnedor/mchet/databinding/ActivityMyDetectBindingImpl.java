@@ -37,9 +37,13 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 /**
- * Binds the search content page layout to an MyDetectViewModel. Each observable view model
+ * Binds the search content page layout to a MyDetectViewModel. Each observable view model
  * field has a dirty bit (0x1 to 0x200). 0x800 marks a new view model and 0x1000 a full
  * invalidation. executeBindings reads and updates only what the set bits reach.
+ * The slot comments keep the older field names; on MyDetectViewModel they are: showExtend =
+ * showEmpty, hotItems = hotSearchItems, titleVisible = showHistory, loadingFlag = flagField,
+ * hotLoaded = hasResult, extendEmpty = noResult, hotVisible = searchVisible, actionText =
+ * buttonText, search/clear/text-change commands = submitCommand/resetCommand/textChangedCommand.
  */
 @SuppressWarnings("unchecked")
 public class ActivityMyDetectBindingImpl extends ActivityMyDetectBinding  {

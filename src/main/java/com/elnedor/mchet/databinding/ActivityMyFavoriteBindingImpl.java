@@ -15,6 +15,8 @@ import app.core.mvvm.viewadapter.ViewBindingHelper;
 /**
  * Binds the saved-content screen: four status text views driven by the view model, a tab bar and
  * pager found by id, and an included back-top action bar whose child binding is driven from here.
+ * On MyFavoriteViewModel: texts are first..fourthLabel, clicks first..fourthCommand, visibility
+ * headerVisible, secondVisible, thirdVisible and footerVisible.
  */
 public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding  {
 

@@ -44,8 +44,6 @@ public abstract class ActivityMyGLookDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.SeekBar vodSeekbar;
     @NonNull
-    public final android.widget.LinearLayout verifyLayout;
-    @NonNull
     public final android.widget.ProgressBar webProgress;
     @NonNull
     public final android.widget.TextView tvVerifyGetcode;
@@ -101,7 +99,6 @@ public abstract class ActivityMyGLookDetailBinding extends ViewDataBinding {
         , android.widget.ProgressBar vodLoading
         , android.widget.TextView vodLoadingTv
         , android.widget.SeekBar vodSeekbar
-        , android.widget.LinearLayout verifyLayout
         , android.widget.ProgressBar webProgress
         , android.widget.TextView tvVerifyGetcode
         , android.widget.TextView submitButton
@@ -135,7 +132,6 @@ public abstract class ActivityMyGLookDetailBinding extends ViewDataBinding {
         this.vodLoading = vodLoading;
         this.vodLoadingTv = vodLoadingTv;
         this.vodSeekbar = vodSeekbar;
-        this.verifyLayout = verifyLayout;
         this.webProgress = webProgress;
         this.tvVerifyGetcode = tvVerifyGetcode;
         this.codeButton = tvVerifyGetcode;

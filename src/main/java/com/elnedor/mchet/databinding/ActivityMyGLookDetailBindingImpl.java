@@ -30,22 +30,21 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         sViewsWithIds.put(R.id.vod_loading, 5);
         sViewsWithIds.put(R.id.vod_loading_tv, 6);
         sViewsWithIds.put(R.id.vod_seekbar, 7);
-        sViewsWithIds.put(R.id.verify_layout, 8);
-        sViewsWithIds.put(R.id.web_progress, 9);
-        sViewsWithIds.put(R.id.tv_verify_getcode, 10);
-        sViewsWithIds.put(R.id.submit_button, 11);
-        sViewsWithIds.put(R.id.refresh_layout, 12);
-        sViewsWithIds.put(R.id.scroll_view, 13);
-        sViewsWithIds.put(R.id.desc_container, 14);
-        sViewsWithIds.put(R.id.head_image, 15);
-        sViewsWithIds.put(R.id.tv_comic_recycler, 16);
-        sViewsWithIds.put(R.id.variety_recycler, 17);
-        sViewsWithIds.put(R.id.ad_container, 18);
-        sViewsWithIds.put(R.id.sort_one_tv, 19);
-        sViewsWithIds.put(R.id.sort_two_tv, 20);
-        sViewsWithIds.put(R.id.comment_recycler, 21);
-        sViewsWithIds.put(R.id.bottom_bar, 22);
-        sViewsWithIds.put(R.id.play_button, 23);
+        sViewsWithIds.put(R.id.web_progress, 8);
+        sViewsWithIds.put(R.id.tv_verify_getcode, 9);
+        sViewsWithIds.put(R.id.submit_button, 10);
+        sViewsWithIds.put(R.id.refresh_layout, 11);
+        sViewsWithIds.put(R.id.scroll_view, 12);
+        sViewsWithIds.put(R.id.desc_container, 13);
+        sViewsWithIds.put(R.id.head_image, 14);
+        sViewsWithIds.put(R.id.tv_comic_recycler, 15);
+        sViewsWithIds.put(R.id.variety_recycler, 16);
+        sViewsWithIds.put(R.id.ad_container, 17);
+        sViewsWithIds.put(R.id.sort_one_tv, 18);
+        sViewsWithIds.put(R.id.sort_two_tv, 19);
+        sViewsWithIds.put(R.id.comment_recycler, 20);
+        sViewsWithIds.put(R.id.bottom_bar, 21);
+        sViewsWithIds.put(R.id.play_button, 22);
     }
     // views
     // Two-way text: the typed text is written back into viewModel.getExtraText().
@@ -78,7 +77,7 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
     };
 
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -90,22 +89,21 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.SeekBar) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.ProgressBar) bindings[9]
+            , (android.widget.ProgressBar) bindings[8]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[12]
-            , (com.elnedor.mchet.widget.scrollview.ObserveScrollView) bindings[13]
-            , (android.widget.LinearLayout) bindings[14]
-            , (android.widget.ImageView) bindings[15]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[11]
+            , (com.elnedor.mchet.widget.scrollview.ObserveScrollView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[17]
-            , (android.widget.FrameLayout) bindings[18]
+            , (android.widget.FrameLayout) bindings[17]
+            , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[20]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
-            , (android.widget.LinearLayout) bindings[22]
-            , (android.widget.TextView) bindings[23]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.TextView) bindings[22]
             );
         this.rootLayout.setTag(null);
         this.phoneEdit.setTag(null);

@@ -16,6 +16,8 @@ import app.core.mvvm.imageadapter.ImageBindingHelper;
 /**
  * Binds a name text, an avatar image and two info-driven image views. Dirty bits: 0x1 name field,
  * 0x2 avatar field, 0x4 view model, 0x8 full rebind.
+ * On MyReportViewModel: the avatar url is headerText, the name is bodyText, the head image runs
+ * submitCommand and the icon runs eventCommand.
  */
 public class ActivityMyReportBindingImpl extends ActivityMyReportBinding {
 

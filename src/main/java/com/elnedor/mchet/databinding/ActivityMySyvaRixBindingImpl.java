@@ -31,6 +31,9 @@ import app.core.mvvm.viewadapter.ViewBindingHelper;
 /**
  * Flag bits: 0x1 title field, 0x2 layout-visible flag, 0x4 list, 0x8 toolbar binding, 0x20 view
  * model, 0x40 full refresh. Each update block also tests 0x60.
+ * On MySyvaRixViewModel: the title field is selectAllLabel, the layout-visible flag is editing,
+ * the list is items, the subtitle and footer clicks are selectAllCommand and deleteCommand, and the
+ * toolbar gets the view model itself (self).
  */
 public class ActivityMySyvaRixBindingImpl extends ActivityMySyvaRixBinding {
 

@@ -33,6 +33,9 @@ import app.core.mvvm.viewadapter.ViewBindingHelper;
  * Flag bits: 0x1 empty field, 0x2 list, 0x4 refresh field, 0x8 loading field, 0x10 toolbar
  * binding, 0x40 view model, 0x80 full refresh. Every update block also tests 0xc0, so a new view
  * model or a full refresh reruns it.
+ * On ReactionRecordViewModel: empty field = showEmpty, refresh field = showError, loading field =
+ * showContent, list = items, button click = refreshCommand, image click = backCommand3; the toolbar
+ * gets the view model itself (self).
  */
 public class ActivityReactionRecordBindingImpl extends ActivityReactionRecordBinding {
 

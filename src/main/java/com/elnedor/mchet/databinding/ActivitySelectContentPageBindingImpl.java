@@ -41,6 +41,9 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * Binds the select-content page layout to a SelectContentPageViewModel. Each observed view model
  * field has a local slot id from 0 to 10, and mDirtyFlags bit (1 << id) marks that slot as
  * changed. For example, slot 8 is channelFilters, so its bit is 0x100.
+ * The flag and command getters are the view model's own: hasMore = showContent (page loading),
+ * empty = showEmpty, retry = showFilters (list loading), busy = showError (holds the retry
+ * button), retry command = networkCommand, footer command = detectCommand.
  */
 public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentPageBinding {
 

@@ -29,7 +29,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 /**
- * Keeps the views in step with a ArrangeListViewModel. Each dirty bit stands for one input,
+ * Keeps the views in step with an ArrangeListViewModel. Each dirty bit stands for one input,
  * and executeBindings rewrites only the views whose inputs changed.
  */
 public class FragmentArrangeListBindingImpl extends FragmentArrangeListBinding {

@@ -29,8 +29,11 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
 
 /**
- * Keeps the views in step with an MyDetectResultViewModel. Each dirty bit stands for one
+ * Keeps the views in step with a MyDetectResultViewModel. Each dirty bit stands for one
  * input, and only views whose inputs changed are rewritten.
+ * On MyDetectResultViewModel: top = isShowContent (loading cover), badge = isError, extra-empty =
+ * isEmpty, extra = isLoadMoreEnd; button = refreshCommand, primary = loadMoreCommand, image =
+ * pageResetCommand.
  */
 public class FragmentMyDetectResultBindingImpl extends FragmentMyDetectResultBinding {
 
