@@ -1,10 +1,10 @@
 package com.elnedor.mchet.generalui.glook
 
-import vendor.shared.lib.bus.EventBus
+import app.base.module.bus.EventBus
 import vendor.shared.lib.cast.RequestCallback
 import vendor.shared.lib.events.CastingEvent
 import vendor.shared.lib.manager.ClingDeviceManager
-import vendor.shared.lib.util.LogUtil
+import app.base.module.util.LogUtil
 
 import com.elnedor.mchet.generalui.family.MyFamilyActivity
 

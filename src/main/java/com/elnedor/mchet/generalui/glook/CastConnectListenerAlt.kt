@@ -4,7 +4,7 @@ import vendor.shared.lib.cast.DeviceListener
 import vendor.shared.lib.device.Device
 import vendor.shared.lib.manager.ClingDeviceManager
 import vendor.shared.lib.state.EventedValue
-import vendor.shared.lib.util.LogUtil
+import app.base.module.util.LogUtil
 
 import com.elnedor.mchet.generalui.family.MyFamilyActivity
 

@@ -6,8 +6,8 @@ class FeedbackSubmitListener constructor(private val activity: MyGLookDetailActi
     FeedbackPopup.OnSubmitListener {
     override fun onSubmit(tag: String, content: String) {
         // The popup closes first, then the submit runs.
-        if (activity.downloadTask != null)
-            activity.downloadTask!!.dismiss()
+        if (activity.feedbackPopup != null)
+            activity.feedbackPopup!!.dismiss()
         // Needs viewModel and videoDetail to be non-null.
         activity.viewModel!!.submitFeedback(1,
             tag,

@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.glook
 
-import vendor.shared.lib.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import com.elnedor.mchet.data.entry.videodetail.M3U8JsonEntry
 

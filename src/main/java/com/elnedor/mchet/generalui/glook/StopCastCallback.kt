@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.glook
 
 import vendor.shared.lib.cast.RequestCallback
-import vendor.shared.lib.util.LogUtil
+import app.base.module.util.LogUtil
 
 class StopCastCallback : RequestCallback<Unit> {
     override fun onSuccess(unit: Unit) {

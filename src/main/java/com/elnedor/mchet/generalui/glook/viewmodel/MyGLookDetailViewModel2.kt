@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.glook.viewmodel
 
-import app.base.util.toast.ToastUtil
+import app.base.module.toast.ToastUtil
 
 import com.afoot.own.httpCommon.BaseInitResponse
 

@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.glook.viewmodel
 
-import app.base.util.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import com.elnedor.mchet.data.entry.glook.DownloadGLookAddSuccessEntry
 

@@ -1,7 +1,7 @@
 package com.elnedor.mchet.generalui.glook.viewmodel
 
-import app.base.util.log.LogUtil
-import app.base.util.http.HttpClient
+import app.base.module.util.LogUtil
+import app.base.module.http.HttpClient
 
 import java.io.IOException
 

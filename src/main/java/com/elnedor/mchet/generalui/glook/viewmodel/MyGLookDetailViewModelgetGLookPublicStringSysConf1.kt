@@ -1,6 +1,6 @@
 package com.elnedor.mchet.generalui.glook.viewmodel
 
-import app.base.util.rx.RxTransformers
+import app.base.http.rx.RxTransformers
 
 import com.afoot.own.httpCommon.BaseInitResponse
 

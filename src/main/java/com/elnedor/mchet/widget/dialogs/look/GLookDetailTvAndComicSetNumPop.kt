@@ -243,9 +243,10 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
             sortView.isEnabled = true
             sortView.text = "倒序"
         }
-        // This toggle only ever notifies the grid adapter.
+        // Both adapters are built on videoList; whichever exists is told to redraw.
         videoList.reverse()
         tvComicAdapter?.notifyDataSetChanged()
+        varietyAdapter?.notifyDataSetChanged()
         episodeList.scrollToPosition(0)
     }
 
