@@ -175,7 +175,6 @@ import com.elnedor.mchet.widget.dialogs.look.GLookDetailVarietyDownloadPop
 import com.elnedor.mchet.widget.dialogs.look.GLookDetailVideoDownloadPop
 import com.elnedor.mchet.widget.dialogs.look.GLookMyBarrageHorizalDialog
 import com.elnedor.mchet.widget.scrollview.ObserveScrollView
-import lib.base.core.listener.PlaybackListener
 import master.flame.danmaku.controller.DrawHandler
 import master.flame.danmaku.danmaku.model.BaseDanmaku
 import master.flame.danmaku.danmaku.model.DanmakuTimer
@@ -507,7 +506,6 @@ class MyGLookDetailActivity :
     private val tv_barrage: TextView get() = getCachedView(R.id.tv_barrage) as TextView
     private val rl_all: View get() = getCachedView(R.id.rl_all)!!
 
-
     /**
      * LinkedHashMap keeps views in the order they were first found.
      */
@@ -544,7 +542,6 @@ class MyGLookDetailActivity :
      * 需要js回调给我们的验证数据
      */
     inner class SlideVerifyBridge {
-
 
         /**
          * Runs on a WebView background thread, not the main thread, and only methods carrying this
@@ -921,7 +918,6 @@ class MyGLookDetailActivity :
                 }
             }
 
-
             cacheHelper?.let {
                 if (it.isShowing) {
                     it.dismiss()
@@ -947,7 +943,6 @@ class MyGLookDetailActivity :
                     it.dismiss()
                 }
             }
-
 
             episodePopup?.let {
                 if (it.isShowing) {
@@ -1002,7 +997,6 @@ class MyGLookDetailActivity :
             adTimer = null
         }
 
-
         danmakuView?.let {
             it?.release()
             danmakuView = null
@@ -1013,7 +1007,6 @@ class MyGLookDetailActivity :
         if (episodePopup != null) {
             episodePopup = null
         }
-
 
         if (adRewardHelper != null) {
             adRewardHelper = null
@@ -1045,7 +1038,6 @@ class MyGLookDetailActivity :
             videoDownloadPop!!.handler!!.removeCallbacksAndMessages(null)
             videoDownloadPop = null
         }
-
 
         adHelper?.let {
             adHelper = null
@@ -1134,7 +1126,6 @@ class MyGLookDetailActivity :
             networkReceiver = null
         }
 
-
         pipParamsBuilder?.let {
             pipParamsBuilder = null
         }
@@ -1183,7 +1174,6 @@ class MyGLookDetailActivity :
                     it.pause()
                 }
             }
-
 
         }
     }
@@ -1551,7 +1541,7 @@ class MyGLookDetailActivity :
      * with another's. The play action uses type as its code, so type must differ from the rewind
      * and forward codes.
      */
-    fun setPipActions(@DrawableRes playIcon: Int, playTitle: String?, position: Int, type: Int) {
+    fun setPipActions(@DrawableRes playIcon: Int, playTitle: String, position: Int, type: Int) {
         if (Build.VERSION.SDK_INT >= 26) {
             val actions: MutableList<RemoteAction> = ArrayList()
             // From Android 12 every PendingIntent must state its mutability; older versions get no
@@ -2072,7 +2062,6 @@ class MyGLookDetailActivity :
         if (isJili) {
             val targetIndex = if (currentIndex >= ad13List.size - 1) 0 else currentIndex+1
             val targetAd = ad13List[targetIndex]
-
 
             // An entry with new_user_has_ad 1 is not loaded while the reward overlay is visible.
             // Any other entry resets the ad state first.
@@ -2813,7 +2802,7 @@ class MyGLookDetailActivity :
                     requestPlayUrl(1)
                 }
                 if (exoPlayerManager != null) {
-                    exoPlayerManager!!.setPlaybackListener(object : PlaybackListener {
+                    exoPlayerManager!!.setPlaybackListener(object : app.base.module.listener.PlayerListener {
                         override fun onProgress(exoPlayContextId: Long) {
                             LogUtil.log("zhaoliu", "开始播放")
 
@@ -3264,7 +3253,6 @@ class MyGLookDetailActivity :
         // 获取并更新当前剧集编号
         currentCollection = videoBeanList.get(currentIndex).collection
 
-
         // 释放当前播放器资源
         if (player != null) {
             // The old player is released before the new URL is requested.
@@ -3606,7 +3594,6 @@ class MyGLookDetailActivity :
                 })
             }
 
-
         }
 
     }
@@ -3661,7 +3648,7 @@ class MyGLookDetailActivity :
                                 binding!!.exoPlayContextId,
                                 screenWidth,
                                 screenHeight,
-                                getCachedView(R.id.tv_barrage), handler, player
+                                getCachedView(R.id.tv_barrage), handler, this
                             )
                         } else {
                             playAd13(
@@ -3672,7 +3659,7 @@ class MyGLookDetailActivity :
                                 binding!!.exoPlayContextId,
                                 screenWidth,
                                 screenHeight,
-                                getCachedView(R.id.tv_barrage), handler, player
+                                getCachedView(R.id.tv_barrage), handler, this
                             )
                         }
 
@@ -4884,7 +4871,6 @@ class MyGLookDetailActivity :
                 }
             }
         }
-
 
         // 弹幕弹窗关闭：播放器控制栏重新显示（打开时已隐藏）
         @JvmStatic
