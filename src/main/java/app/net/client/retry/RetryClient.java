@@ -55,7 +55,7 @@ public class RetryClient {
         return service;
     }
 
-    private static String baseUrl(Context context) {
+    public static String baseUrl(Context context) {
         String url = AdConfig.getBaseDomain();
         if (url == null || url.isEmpty()) {
             try {

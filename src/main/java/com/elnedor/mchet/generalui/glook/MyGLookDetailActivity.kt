@@ -2957,13 +2957,13 @@ class MyGLookDetailActivity :
         customAdInt: Int, screenHeight: Int, set: View?,
         handler: Handler?, playerController: VideoPlayerController?
     ) {
-        val adList = MyApplication.instance.ad_position_4
+        val adList = MyApplication.adInfo.ad_position_4
         // With no ads for position 4, the video plays directly.
         if (adList == null || adList.isEmpty()) {
             playVideoUrl()
             return
         }
-        val adPositionValue = MyApplication.instance.ad_position_4!!
+        val adPositionValue = MyApplication.adInfo.ad_position_4!!
         val currentAdIndex = AdPrefs.getInstance().getInt(23)
 
         // This uses the same wrap-around rotation as showRandomAd, with the index stored under 23.
