@@ -5,8 +5,9 @@ import java.util.*;
 /**
  * Copies the sources of SRC_DIR into OUT_DIR, less the files that LEFT_OUT names (left-out.txt:
  * one path a line, relative to the project root, then its reason; '#' lines are comments).
- * The build compiles OUT_DIR, so it leaves out exactly the files that left-out.txt names.
- *   java tools/Stage.java ROOT SRC_DIR LEFT_OUT OUT_DIR
+ * The build compiles OUT_DIR, so it leaves out exactly the files that left-out.txt names. When the
+ * set of files changes, CLASSES_DIR is emptied, so no class of a file now left out stays behind.
+ *   java tools/Stage.java ROOT SRC_DIR LEFT_OUT OUT_DIR CLASSES_DIR
  */
 public class Stage {
   public static void main(String[] args) throws IOException {
@@ -39,6 +40,20 @@ public class Stage {
           if (!wanted.contains(p)) Files.delete(p);
         }
       }
+    }
+    List<String> names = new ArrayList<>();
+    for (Path p : wanted) names.add(p.toString());
+    Collections.sort(names);
+    Path list = out.resolveSibling("staged-src.list");
+    String joined = String.join("\n", names);
+    if (!Files.exists(list) || !Files.readString(list).equals(joined)) {
+      Path classes = Paths.get(args[4]);
+      if (Files.exists(classes)) {
+        try (var w = Files.walk(classes)) {
+          for (Path p : (Iterable<Path>) w.sorted(Comparator.reverseOrder())::iterator) Files.delete(p);
+        }
+      }
+      Files.writeString(list, joined);
     }
     System.out.println("[Stage] " + wanted.size() + " source files, " + leftOut.size() + " left out");
   }
