@@ -139,7 +139,7 @@ class MyApplication : FootApplication() {
 
         /** The domain list the init call saves (`sys_conf.api_conf`), tried by ApiDomainRetryHandler. */
         @JvmField
-        var apiconfList: List<ApiconfEntry> = ArrayList()
+        var apiconfList: List<@JvmSuppressWildcards ApiconfEntry> = ArrayList()
         var getApiConfList: List<ApiconfEntry>?
             get() = apiconfList
             set(value) { apiconfList = value ?: ArrayList() }
