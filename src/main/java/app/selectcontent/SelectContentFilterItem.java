@@ -36,9 +36,8 @@ public final class SelectContentFilterItem extends BaseViewModel<SelectContentPa
 
         this.filterEntry = filterEntry;
         this.position = position;
-        // Index 0 starts selected, so the first channel is the default choice. The count argument
-        // takes no part in this.
-        if (this.position == 0) {
+        // The channel whose id is the page's typeId (the count argument) starts selected.
+        if (filterEntry.getId() == count) {
             selected.set(true);
         }
     }

@@ -397,7 +397,7 @@ public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
             if ((dirtyFlags & 0x3001L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isNetworkError
-                    viewModelSelected = viewModel.getIsNetworkError();
+                    viewModelSelected = viewModel.isNetworkError();
                 }
                 updateRegistration(0, viewModelSelected);
                 if (viewModelSelected != null) {
@@ -438,7 +438,7 @@ public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
             if ((dirtyFlags & 0x3004L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isListHidden
-                    viewModelRefreshing = viewModel.getIsListHidden();
+                    viewModelRefreshing = viewModel.isListHidden();
                 }
                 updateRegistration(2, viewModelRefreshing);
                 if (viewModelRefreshing != null) {
@@ -460,7 +460,7 @@ public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
             if ((dirtyFlags & 0x3100L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isFilterVisible
-                    viewModelFilterVisible = viewModel.getIsFilterVisible();
+                    viewModelFilterVisible = viewModel.isFilterVisible();
                 }
                 updateRegistration(8, viewModelFilterVisible);
                 if (viewModelFilterVisible != null) {
@@ -471,7 +471,7 @@ public class FragmentSelectPageBindingImpl extends FragmentSelectPageBinding  {
             if ((dirtyFlags & 0x3200L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isEmpty
-                    viewModelEmpty = viewModel.getIsEmpty();
+                    viewModelEmpty = viewModel.isEmpty();
                 }
                 updateRegistration(9, viewModelEmpty);
                 if (viewModelEmpty != null) {

@@ -20,16 +20,24 @@ public class ItemMyDetectResultVarietyBindingImpl extends ItemMyDetectResultVari
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
+    @NonNull
+    public final android.widget.TextView mboundView2;
 
     public ItemMyDetectResultVarietyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root is 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 3 slots: the root is 0, title 1, info 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemMyDetectResultVarietyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,6 +97,19 @@ public class ItemMyDetectResultVarietyBindingImpl extends ItemMyDetectResultVari
             mDirtyFlags = 0;
         }
         VarietyItemViewModel viewModel = mViewModel;
+        app.command.ReplyCommand viewModelClickAction = null;
+        CharSequence viewModelTitle = null;
+        String viewModelInfo = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelClickAction = viewModel.getClickAction();
+                viewModelTitle = viewModel.getTitle();
+                viewModelInfo = viewModel.getInfo();
+            }
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView0, viewModelClickAction, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelInfo);
+        }
     }
     /**
      * Starts all-ones; the constructor's invalidateAll replaces it with the full-rebind bit.

@@ -221,7 +221,7 @@ public class ItemSelectContentResultBindingImpl extends ItemSelectContentResultB
 
                 if (item != null) {
                     // read item.highlight
-                    itemHighlight = item.getHighlight();
+                    itemHighlight = item.getScore();
                 }
                 // Re-registering drops observation of the previous item's highlight. A null field
                 // leaves slot 0 unobserved.

@@ -48,6 +48,7 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
     val filterChangedEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val loadErrorEvent: SingleLiveEvent<Int> = SingleLiveEvent()
     val scrollToTopEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val scrollToPositionEvent: SingleLiveEvent<Int> = SingleLiveEvent()
 
     val resultItems = ObservableArrayList<SelectPageVideoItem>()
     val resultItemBinding: ItemBinding<SelectPageVideoItem> = ItemBinding.of<SelectPageVideoItem> { itemBinding, _, _ ->

@@ -36,7 +36,7 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
         // A missing "video_type" extra reads as 0 and skips this block. Any positive value sets
         // the type id, but only 1, 2, 3, 4 and 31 also set a title.
         if(videoType >0){
-            viewModel!!.setTypeId(videoType)
+            viewModel!!.typeId = videoType
             when(videoType){
                 1->viewModel!!.title.set("电影")
                 2->viewModel!!.title.set("电视剧")
@@ -48,7 +48,7 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
         // Runs after the type id is set and only for a non-empty name, so a null or blank extra
         // leaves the type untouched.
         if(!StringUtils.isEmpty(name)){
-            viewModel!!.setType(name.toString())
+            viewModel!!.type = name.toString()
         }
         binding!!.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
@@ -143,7 +143,7 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
                 binding!!.recyclerView.scrollToPosition(it - 3)
             }
         }
-        viewModel!!.expandEvent.observe(this){
+        viewModel!!.scrollTopEvent.observe(this){
             binding!!.appBarLayout.setExpanded(true)
         }
 

@@ -3,15 +3,15 @@ package com.elnedor.mchet.generalui.select.activity
 import app.base.module.network.NetworkUtil
 import app.retry.ApiDomainRetryHandler
 import app.base.http.rx.RxTransformers
-import a.b.m.selectitem.ChannelFilterItemViewModel
-import a.b.m.selectitem.ResultItemViewModel
-import a.b.m.selectitem.TypeItemViewModel
+import app.selectcontent.SelectContentFilterItem as ChannelFilterItemViewModel
+import app.selectcontent.SelectContentVideoItem as ResultItemViewModel
+import app.selectcontent.SelectContentItem as TypeItemViewModel
 import app.base.module.util.StringUtils
 import app.base.module.toast.ToastUtil
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import app.command.ReplyCommand
 import a.b.m.util.ClickUtil
-import a.b.m.util.VideoHelper
+import app.json.util.ViewLauncher
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
@@ -81,7 +81,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
         itemBinding.set(5, R.layout.item_select_content_type_common)
     }
 
-    val reloadCommand = ReplyCommand<Any>() { reload() }
+    val reloadCommand = ReplyCommand<Any>() { reloadEvent.call() }
     val detectCommand = ReplyCommand<Any> { openPage(MyDetectActivity::class.java) }
 
     /**
@@ -165,9 +165,9 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
         for (ii in entryList.indices) {
             val  filterItemVM = ChannelFilterItemViewModel(this, entryList[ii], ii,typeId)
            channelFilters.add(filterItemVM)
-            // Only the first channel sets the initial state. It opens the filter panel, requests
+            // Only the channel of the preset typeId sets the initial state. It opens the filter panel, requests
             // page 1 of its content and fills the four filter lists from its msg.
-            if(ii ==0){
+            if(entryList[ii].id == typeId){
                 val msg = entryList[ii].msg
                 showFilters.set(true)
                 loadContent(true)
@@ -383,7 +383,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
     fun toggleFavorite(entry: VideoDetailEntity) {
         // Fast repeated taps are dropped so the favourite state is not toggled twice.
         if (!ClickUtil.isFastClick()) {
-            VideoHelper.toggleFavorite(
+            ViewLauncher.startDetailActivity(
                 this,
                 entry.id, -1, entry.is_selected
             )
@@ -439,6 +439,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
         type = ""
         year = ""
         sort = ""
+        typeId = entry.id
         //所选频道的内容，点击频道发生变化
         val msg = entry.msg
         // When the entry has no msg, the four filter lists keep their previous items.

@@ -49,12 +49,12 @@ class MyDetectViewModel(application: Application) : BaseFootViewModel(applicatio
     val showLoadingCommand = ReplyCommand<Any> { loadingEvent.postValue(true) }
     val hideLoadingCommand = ReplyCommand<Any> { loadingEvent.postValue(false) }
     val showVisibilityCommand = ReplyCommand<Any> { visibilityEvent.postValue(true) }
-    val hideCommand = ReplyCommand<Any> { resetSearch() }
+    val hideCommand = ReplyCommand<Any> { finishPage() }
     val submitCommand = ReplyCommand<Any> {
         // While the button reads "取消" it acts as cancel and resets the search, whatever the
         // keyword holds; any other label submits.
         if (buttonText.get() == "取消") {
-            resetSearch()
+            finishPage()
         } else if (!StringUtils.isEmpty(keyword.get())) {
             submittedKeyword.set(keyword.get())
             resetEvent.call()
