@@ -11,7 +11,7 @@ import app.base.module.toast.ToastUtil
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import app.command.ReplyCommand
 import a.b.m.util.ClickUtil
-import app.json.util.ViewLauncher
+import a.b.m.util.VideoHelper
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
@@ -383,7 +383,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
     fun toggleFavorite(entry: VideoDetailEntity) {
         // Fast repeated taps are dropped so the favourite state is not toggled twice.
         if (!ClickUtil.isFastClick()) {
-            ViewLauncher.startDetailActivity(
+            VideoHelper.toggleFavorite(
                 this,
                 entry.id, -1, entry.is_selected
             )
