@@ -48,7 +48,6 @@ class MyDetectActivity :
             }
         }
         showHistory()
-        viewModel!!.loadHotSearch()
     }
 
     /** Typed text asks for suggestions; the text of the search just submitted does not. */
@@ -85,6 +84,8 @@ class MyDetectActivity :
         vm.loadingEvent.observe(this) { show ->
             if (show) showClearDialog() else clearDialog?.dismiss()
         }
+        // Loaded once the observers are in place: the hot list answers at once from the cache.
+        vm.loadHotSearch()
     }
 
     private fun showResults(keyword: String) {
