@@ -4,7 +4,7 @@ import a.b.m.ads.RewardVideoAdManager;
 import a.b.m.ads.RewardVideoCallback;
 import app.ad.display.AdDialog;
 import app.ad.display.LoadingPopup;
-import app.base.main.viewmodel.FreeAdItemViewModel;
+import app.base.module.item.FreeAdItemViewModel;
 import app.base.module.bus.EventBus;
 import app.base.module.util.LogUtil;
 import app.base.module.toast.ToastUtil;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the promotion record page's view model. No member of it is bound: the only one the code shows is
- * loadData(), which the screen calls itself.
+ * Binds the promotion record page: the count text, the empty hint and the list of invited users
+ * (loadData() fills them; the screen calls it itself).
  */
 public class ActivityMyPromotionRecordPageBindingImpl extends ActivityMyPromotionRecordPageBinding {
 
@@ -24,15 +24,27 @@ public class ActivityMyPromotionRecordPageBindingImpl extends ActivityMyPromotio
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
+    @NonNull
+    public final android.widget.TextView mboundView2;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView mboundView3;
 
     public ActivityMyPromotionRecordPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ActivityMyPromotionRecordPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +52,7 @@ public class ActivityMyPromotionRecordPageBindingImpl extends ActivityMyPromotio
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -71,7 +83,7 @@ public class ActivityMyPromotionRecordPageBindingImpl extends ActivityMyPromotio
     public void setViewModel(@Nullable com.elnedor.mchet.generalui.promotion.activity.record.MyPromotionRecordPageViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(5);
         super.requestRebind();
@@ -79,6 +91,13 @@ public class ActivityMyPromotionRecordPageBindingImpl extends ActivityMyPromotio
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Fields 0 (countText) and 1 (emptyVisible): fieldId 0 (BR._all) is the change set() raises.
+        if ((localFieldId == 0 || localFieldId == 1) && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= (localFieldId == 0 ? 0x1L : 0x2L);
+            }
+            return true;
+        }
         return false;
     }
 
@@ -90,10 +109,29 @@ public class ActivityMyPromotionRecordPageBindingImpl extends ActivityMyPromotio
             mDirtyFlags = 0;
         }
         com.elnedor.mchet.generalui.promotion.activity.record.MyPromotionRecordPageViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.ObservableField<String> countText = viewModel != null ? viewModel.getCountText() : null;
+            updateRegistration(0, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countText != null ? countText.get() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.databinding.ObservableField<Boolean> emptyVisible = viewModel != null ? viewModel.getEmptyVisible() : null;
+            updateRegistration(1, emptyVisible);
+            this.mboundView2.setVisibility(emptyVisible != null && ViewDataBinding.safeUnbox(emptyVisible.get()) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            com.model.footlibrary.bindingfoot.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.mboundView3,
+                    com.model.footlibrary.bindingfoot.viewadapter.recyclerview.LayoutManagers.linear());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3,
+                    viewModel != null ? viewModel.getItemBinding() : null, viewModel != null ? viewModel.getItems() : null,
+                    null, null, null, null);
+        }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): invalidate all
+        flag 0 (0x1L): viewModel.countText
+        flag 1 (0x2L): viewModel.emptyVisible
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): invalidate all
     flag mapping end*/
 }

@@ -10,7 +10,7 @@ import app.base.module.item.FreeAdItemViewModel;
 
 /**
  * Binds a FreeAdItemViewModel: its loadingState (cleared by RewardAdHelper once the ad shows)
- * drives the row's progress bar. No other member is proven yet.
+ * shows the row's "去观看" mark; the title is the row's text and a tap runs itemClick.
  */
 public class ItemMyFamilyFreeAdListBindingImpl extends ItemMyFamilyFreeAdListBinding {
 
@@ -22,11 +22,13 @@ public class ItemMyFamilyFreeAdListBindingImpl extends ItemMyFamilyFreeAdListBin
     @NonNull
     public final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final android.widget.ProgressBar mboundView1;
+    public final android.widget.TextView mboundView1;
+    @NonNull
+    public final android.widget.TextView mboundView2;
 
     public ItemMyFamilyFreeAdListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root is 0, tagged views follow in layout order.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root is 0, tagged views follow by their tag number.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemMyFamilyFreeAdListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field, local ids 0 to 0 as dispatched in onFieldChange.
@@ -34,8 +36,10 @@ public class ItemMyFamilyFreeAdListBindingImpl extends ItemMyFamilyFreeAdListBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ProgressBar) bindings[1];
+        this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,6 +123,10 @@ public class ItemMyFamilyFreeAdListBindingImpl extends ItemMyFamilyFreeAdListBin
             if (viewModelLoadingState != null) {
                 viewModelLoadingStateGet = viewModelLoadingState.get();
             }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel != null ? viewModel.getTitle().get() : null);
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView0, viewModel != null ? viewModel.getItemClick() : null, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView1.setVisibility(ViewDataBinding.safeUnbox(viewModelLoadingStateGet) ? View.VISIBLE : View.GONE);

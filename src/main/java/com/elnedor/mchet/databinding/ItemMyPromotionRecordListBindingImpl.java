@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_my_promotion_record_list: the viewModel variable (id 5) is taken as Object, since no
- * code names its item class or a member to show.
+ * Binds item_my_promotion_record_list: the viewModel variable (id 5) is one invited user
+ * (PromoteRecordEntry.InvitedUser): avatar, nickname, join time.
  */
 public class ItemMyPromotionRecordListBindingImpl extends ItemMyPromotionRecordListBinding {
 
@@ -19,16 +19,28 @@ public class ItemMyPromotionRecordListBindingImpl extends ItemMyPromotionRecordL
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.ImageView mboundView1;
+    @NonNull
+    public final android.widget.TextView mboundView2;
+    @NonNull
+    public final android.widget.TextView mboundView3;
 
     public ItemMyPromotionRecordListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slots: the root is 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemMyPromotionRecordListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +98,13 @@ public class ItemMyPromotionRecordListBindingImpl extends ItemMyPromotionRecordL
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mViewModel instanceof com.elnedor.mchet.data.entry.fx.PromoteRecordEntry.InvitedUser) {
+            com.elnedor.mchet.data.entry.fx.PromoteRecordEntry.InvitedUser user =
+                    (com.elnedor.mchet.data.entry.fx.PromoteRecordEntry.InvitedUser) mViewModel;
+            app.core.mvvm.imageadapter.ImageBindingHelper.setImageUrl(this.mboundView1, user.getHead_img(), com.jiandan.ji.R.drawable.ic_wode_head_default);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, user.getNickname());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, user.getCreate_time());
         }
     }
     /**

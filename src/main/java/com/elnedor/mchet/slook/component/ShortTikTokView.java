@@ -29,6 +29,10 @@ public class ShortTikTokView extends FrameLayout implements IControlComponent {
     public final View errorLayout;
     public final View adLayout;
     public final View infoLayout;
+    /** The same three views under the names RewardAdHelper uses: ad layout, info (title) layout, control bar. */
+    public final View adContainer;
+    public final View titleView;
+    public final View bottomBar;
     private final View loadingView;
 
     public ShortTikTokView(Context context) {
@@ -47,6 +51,9 @@ public class ShortTikTokView extends FrameLayout implements IControlComponent {
         errorLayout = findViewById(R.id.ll_tiktok_error);
         adLayout = findViewById(R.id.fl_tiktok_ad);
         infoLayout = findViewById(R.id.ll_tiktok_info);
+        adContainer = adLayout;
+        titleView = infoLayout;
+        bottomBar = controlLayout;
         loadingView = findViewById(R.id.pb_tiktok_loading);
     }
 

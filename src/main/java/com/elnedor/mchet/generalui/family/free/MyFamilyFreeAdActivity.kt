@@ -8,7 +8,7 @@ import app.base.module.adevent.AdShowEvent
 import app.core.lib.event.RewardEvent
 import app.base.module.util.ActivityHelper
 import a.b.m.util.ChannelUtil
-import app.core.lib.item.FreeAdItemViewModel
+import app.base.module.item.FreeAdItemViewModel
 import app.base.module.prefs.AdPrefs
 import a.b.m.ads.RewardVideoAdManager
 import app.base.module.stack.ActivityStack
