@@ -49,9 +49,14 @@ class WuContentFragment : FootCompatFragment<FragmentWuContentBinding, WuContent
         return WuContentViewModel(MyApplication.getInstance())
     }
 
-    /** Reads the one login state (AdConfig.getLoginState) into the view model and the avatar. */
+    /**
+     * Reads the one login state (AdConfig.getLoginState) into the view model and the avatar, and
+     * whether the ad-free entry shows.
+     */
     private fun showLoginState() {
         val vm = viewModel ?: return
+        // The ad-free entry shows while the app shows ads (sys_conf hide_ad off).
+        vm.isAdEnabled.set(!AdConfig.isAdHidden())
         if (AdConfig.getLoginState() > 0) {
             vm.isLoggedIn.set(true)
             vm.userName.set(AdConfig.getUserName())
