@@ -67,6 +67,7 @@ public final class FavoriteVideoItem extends BaseViewModel<MyFavoriteViewModel> 
         super(viewModel);
         this.entity=entity;
         this.viewModel=viewModel;
+        title.set(entity.getVod_name());
         // type_pid selects the icon: 1 movie, 2 or 31 TV, 4 comic, 3 variety. Any other value
         // leaves icon null.
         if (entity.getType_pid() == 1) {

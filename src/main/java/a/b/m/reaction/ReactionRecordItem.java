@@ -19,7 +19,6 @@ import com.elnedor.mchet.generalui.wu.fkreaction.viewmodel.ReactionRecordViewMod
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt__StringsKt;
 
 public final class ReactionRecordItem extends BaseBlockViewModel<ReactionRecordViewModel> {
     public ObservableField<String> header = new ObservableField<>();
@@ -103,7 +102,7 @@ public final class ReactionRecordItem extends BaseBlockViewModel<ReactionRecordV
 
                 };
                 // 应用 ClickableSpan 到指定文本
-                sb.setSpan(clickableSpan, StringsKt__StringsKt.ʽˑ(content, "#", 0, false, 6, null), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(clickableSpan, content.indexOf("#"), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 this.content.set(sb);
 

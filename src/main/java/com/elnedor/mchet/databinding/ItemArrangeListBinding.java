@@ -7,22 +7,24 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elnedor.mchet.generalui.arrange.list.ArrangeListItemViewModel;
+
 /**
- * Base binding for item_arrange_list.xml: the views the screen code reaches by name and the bindable view model.
+ * Base binding for item_arrange_list.xml: the bindable row view model.
  */
 public abstract class ItemArrangeListBinding extends ViewDataBinding {
     @Bindable
-    public java.lang.Object mViewModel;
+    public ArrangeListItemViewModel mViewModel;
 
     public ItemArrangeListBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+    public abstract void setViewModel(@Nullable ArrangeListItemViewModel viewModel);
 
     @Nullable
-    public java.lang.Object getViewModel() {
+    public ArrangeListItemViewModel getViewModel() {
         return mViewModel;
     }
 }

@@ -6,10 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.command.ReplyCommand;
+import app.core.mvvm.imageadapter.ImageBindingHelper;
+import app.core.mvvm.viewadapter.ViewBindingHelper;
+import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity;
+import com.elnedor.mchet.generalui.arrange.list.ArrangeListItemViewModel;
+import com.jiandan.ji.R;
 
 /**
- * Binds a ranking row. The list binds its row object under variable 5; that object's class is not in the
- * tree yet, so it is held as an Object and nothing is read from it.
+ * Binds a ranking row: the rank, the poster and the video name; a tap on the row runs clickCommand.
  */
 public class ItemArrangeListBindingImpl extends ItemArrangeListBinding {
 
@@ -24,15 +30,27 @@ public class ItemArrangeListBindingImpl extends ItemArrangeListBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
+    @NonNull
+    public final android.widget.ImageView mboundView2;
+    @NonNull
+    public final android.widget.TextView mboundView3;
 
     public ItemArrangeListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemArrangeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +77,7 @@ public class ItemArrangeListBindingImpl extends ItemArrangeListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModel((ArrangeListItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -68,7 +86,7 @@ public class ItemArrangeListBindingImpl extends ItemArrangeListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable java.lang.Object ViewModel) {
+    public void setViewModel(@Nullable ArrangeListItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -89,7 +107,28 @@ public class ItemArrangeListBindingImpl extends ItemArrangeListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object viewModel = mViewModel;
+        ArrangeListItemViewModel viewModel = mViewModel;
+        ReplyCommand viewModelClickCommand = null;
+        String viewModelRank = null;
+        VideoDetailEntity viewModelEntity = null;
+        String viewModelEntityVodPic = null;
+        String viewModelEntityVodName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelClickCommand = viewModel.getClickCommand();
+                viewModelRank = viewModel.getRank();
+                viewModelEntity = viewModel.getEntity();
+            }
+            if (viewModelEntity != null) {
+                viewModelEntityVodPic = viewModelEntity.getVod_pic();
+                viewModelEntityVodName = viewModelEntity.getVod_name();
+            }
+            ViewBindingHelper.setClickCommand(this.mboundView0, viewModelClickCommand, false);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelRank);
+            ImageBindingHelper.loadImage(this.mboundView2, viewModelEntityVodPic, R.drawable.ic_common_video_default);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelEntityVodName);
+        }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

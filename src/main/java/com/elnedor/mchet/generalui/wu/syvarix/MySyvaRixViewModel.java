@@ -3,7 +3,7 @@ package com.elnedor.mchet.generalui.wu.syvarix;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.command.ReplyCommand;
 import app.core.mvvm.database.VideoHistoryDao;
-import app.core.mvvm.history.HistoryItemViewModel;
+import app.syvarix.SyvaRixItemViewModel;
 
 import android.app.Application;
 
@@ -36,15 +36,15 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
      */
     public List<? extends VideoLookHistoryEntry> historyEntries = new ArrayList<>();
 
-    public ObservableArrayList<HistoryItemViewModel> selectedItems = new ObservableArrayList<>();
+    public ObservableArrayList<SyvaRixItemViewModel> selectedItems = new ObservableArrayList<>();
 
     public ReplyCommand<?> deleteCommand;
 
     public ReplyCommand<?> selectAllCommand;
 
     @NonNull
-    public ItemBinding<HistoryItemViewModel> itemBinding;
-    public ObservableArrayList<HistoryItemViewModel> items;
+    public ItemBinding<SyvaRixItemViewModel> itemBinding;
+    public ObservableArrayList<SyvaRixItemViewModel> items;
 
     public MySyvaRixViewModel(@NonNull Application application) {
         super(application);
@@ -55,19 +55,20 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
 
         this.items = new ObservableArrayList<>();
 
-        // Each row inflates item_my_pass_record with its HistoryItemViewModel bound to the
+        // Each row inflates item_my_pass_record with its SyvaRixItemViewModel bound to the
         // viewModel variable.
-        ItemBinding<HistoryItemViewModel> binding = ItemBinding.of(BR.viewModel, R.layout.item_my_pass_record);
+        ItemBinding<SyvaRixItemViewModel> binding = ItemBinding.of(BR.viewModel, R.layout.item_my_pass_record);
         this.itemBinding = binding;
 
         // Each selected row is removed from both the on-screen list and the stored history. Once
         // nothing is left, edit mode and the editing flag both switch off, so the toolbar button
         // stops offering editing on an empty list.
         deleteCommand = new ReplyCommand<>(() -> {
-            for (HistoryItemViewModel item : selectedItems) {
+            for (SyvaRixItemViewModel item : selectedItems) {
                 items.remove(item);
                 VideoHistoryDao.getInstance().deleteHistory(item.getEntry());
             }
+            selectedItems.clear();
             if (this.items.size() == 0) {
                 editMode.set(false);
                 editing.set(false);
@@ -78,7 +79,8 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
             // The label text doubles as the select-all state. The strings compared here must stay
             // identical to the ones assigned below, or the toggle stops switching.
             if (Objects.equals(this.selectAllLabel.get(), "全选")) {
-                for (HistoryItemViewModel item : this.items) {
+                this.selectedItems.clear();
+                for (SyvaRixItemViewModel item : this.items) {
                     item.getSelected().set(true);
                     this.selectedItems.add(item);
                 }
@@ -88,7 +90,7 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
                 Iterator iterator = this.items.iterator();
 
                 while (iterator.hasNext()) {
-                    HistoryItemViewModel item = (HistoryItemViewModel) iterator.next();
+                    SyvaRixItemViewModel item = (SyvaRixItemViewModel) iterator.next();
                     item.getSelected().set(false);
                     this.selectedItems.clear();
                 }
@@ -110,7 +112,7 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
             editLabel.set("编辑");
             editing.set(false);
             selectedItems.clear();
-            for (HistoryItemViewModel item : items) {
+            for (SyvaRixItemViewModel item : items) {
                 item.getSelected().set(false);
             }
         } else {
@@ -145,7 +147,7 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
 
         while (iterator.hasNext()) {
             VideoLookHistoryEntry entry = (VideoLookHistoryEntry) iterator.next();
-            HistoryItemViewModel item = new HistoryItemViewModel(this, entry);
+            SyvaRixItemViewModel item = new SyvaRixItemViewModel(this, entry);
             this.items.add(item);
         }
     }
@@ -170,17 +172,17 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
     }
 
     @NonNull
-    public final ItemBinding<HistoryItemViewModel> getItemBinding() {
+    public final ItemBinding<SyvaRixItemViewModel> getItemBinding() {
         return this.itemBinding;
     }
 
     @NonNull
-    public final ObservableArrayList<HistoryItemViewModel> getItems() {
+    public final ObservableArrayList<SyvaRixItemViewModel> getItems() {
         return this.items;
     }
 
     @NonNull
-    public final ObservableArrayList<HistoryItemViewModel> getSelectedItems() {
+    public final ObservableArrayList<SyvaRixItemViewModel> getSelectedItems() {
         return this.selectedItems;
     }
 

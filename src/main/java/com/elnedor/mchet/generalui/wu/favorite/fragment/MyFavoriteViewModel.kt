@@ -156,6 +156,7 @@ class MyFavoriteViewModel(application: Application) : BaseFootViewModel(applicat
             items.remove(item)
             deleteIds.add(item!!.entity.id.toString())
         }
+        selectedItems.clear()
         deleteFavorites(deleteIds)
         // Leaves select mode once nothing is left to select.
         if (items.size == 0)
@@ -166,6 +167,7 @@ class MyFavoriteViewModel(application: Application) : BaseFootViewModel(applicat
     var selectAllCommand = ReplyCommand<Any> {
         // The button label doubles as the toggle state, so it must stay exactly "全选" or "取消全选".
         if (selectAllText.get().toString() == "全选") {
+            selectedItems.clear()
             for (item in items) {
                 item!!.checked.set(true)
                 selectedItems.add(item)

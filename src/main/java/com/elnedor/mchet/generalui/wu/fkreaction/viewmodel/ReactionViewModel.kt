@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -98,7 +98,7 @@ class ReactionViewModel(application: Application) : ToolbarCommonViewModel(appli
         // This is set before the request so that FKsubmit refuses to submit while the file is in
         // flight. Both callbacks reset it.
         uploading = true
-        val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
+        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         RetrofitUtil.getInstance().uploadReactionFile(body)
             .compose(RxTransformers::toSimpleSingle)
