@@ -229,7 +229,7 @@ public class ItemMyFavoriteBindingImpl extends ItemMyFavoriteBinding {
         // Field 2 is re-read (and re-registered) on its own change or a new view model.
         if ((dirtyFlags & 0x64L) != 0) {
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.title;
             }
             updateRegistration(2, viewModelTitle);
             if (viewModelTitle != null) {
