@@ -2,7 +2,7 @@ package com.elnedor.mchet.generalui.wu.syvarix;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.command.ReplyCommand;
-import app.core.mvvm.database.VideoHistoryDao;
+import app.base.module.store.LookHistoryStore;
 import app.syvarix.SyvaRixItemViewModel;
 
 import android.app.Application;
@@ -66,7 +66,7 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
         deleteCommand = new ReplyCommand<>(() -> {
             for (SyvaRixItemViewModel item : selectedItems) {
                 items.remove(item);
-                VideoHistoryDao.getInstance().deleteHistory(item.getEntry());
+                LookHistoryStore.getInstance().deleteHistory(item.getEntry());
             }
             selectedItems.clear();
             if (this.items.size() == 0) {
@@ -123,7 +123,7 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
 
     public final void loadHistory() {
         // Edit mode is enabled only when at least one history entry exists.
-        List<? extends VideoLookHistoryEntry> entries = VideoHistoryDao.getInstance().queryHistory();
+        List<? extends VideoLookHistoryEntry> entries = LookHistoryStore.getInstance().queryHistory();
         this.historyEntries = entries;
 
         boolean empty;
