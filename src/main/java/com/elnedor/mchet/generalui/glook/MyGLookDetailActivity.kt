@@ -55,6 +55,7 @@ import app.ad.display.VarietyEpisodePopup
 import app.ad.display.VarietyLandPopup
 import app.base.common.event.ResetAction
 import app.base.main.event.EpisodeSelectEvent
+import app.base.main.event.SkipSettingEvent
 import app.base.module.action.LoadDanmakuAction
 import app.base.module.ad.AdUtils
 import app.base.module.adevent.AdShowEvent
@@ -114,7 +115,7 @@ import app.base.module.widget.MoreMenuPopup
 import app.base.module.widget.SourcePopup
 import app.base.util.time.DurationFormatter
 import app.core.base.database.SkipEntryStore
-import app.core.base.player.builder.VideoPlayerBuilder
+import app.base.module.player.VideoControllerFactory
 import app.core.common.callback.AdCallback
 import app.core.common.display.TvEpisodePopup
 import app.core.common.listener.PlayerListener
@@ -483,8 +484,6 @@ class MyGLookDetailActivity :
     private val lastControlType get() = rewindControlType
     private val controlTypeFastForward get() = forwardControlType
     private val barrageColor get() = rewindControlType
-    // the player's configuration, where the data source factory is set
-    private val playerConfig: VideoPlayerController get() = player!!
 
     /**
      * The views the layout's player controls hold, found by id (they were Kotlin synthetic views).
@@ -804,7 +803,7 @@ class MyGLookDetailActivity :
     }
 
     fun initPlayer() {
-        player = VideoPlayerBuilder(
+        player = VideoControllerFactory.Builder(
             this,
             1,
             com.jiandan.ji.R.id.exo_play_context_id
@@ -822,8 +821,6 @@ class MyGLookDetailActivity :
 
         // Controls are shown and the player view is switched to full screen right after build.
         player?.setShowControls(true)
-
-        player?.getPlayerView()?.setFullScreen()
     }
 
     fun initRefreshLayout() {
@@ -1394,9 +1391,9 @@ class MyGLookDetailActivity :
         if (System.currentTimeMillis() - watchStartTime >= 10000L) {
             // Adds this period's milliseconds to the stored total.
             AdConfig.setWatchedTime(System.currentTimeMillis() - watchStartTime + AdConfig.getWatchedTime())
-            if (player != null && player!!.exoPlayer != null && player!!.exoPlayer!!.ⱽ() > 0L) {
+            if (player != null && player!!.currentPosition > 0L) {
                 // Values are reported in whole seconds. 125400 ms becomes 125.
-                val position = (player!!.exoPlayer.ⱽ() / 1000).toInt()
+                val position = (player!!.currentPosition / 1000).toInt()
                 val time = ((System.currentTimeMillis() - watchStartTime) / 1000).toInt()
                 val duration = (player!!.exoPlayer.getDuration() / 1000).toInt()
                 viewModel!!.reportWatchTime(screenWidth, screenHeight, position, time, duration)
@@ -3004,6 +3001,9 @@ class MyGLookDetailActivity :
             danmakuController = createDanmakuParser()
             it.setCallback(object : DrawHandler.Callback {
                 override fun onDanmakuReady() {
+                    // onRenderStart touches the danmaku view and the player, so it is run on the
+                    // UI thread.
+                    runOnUiThread { onRenderStart() }
                 }
 
                 override fun onTimerTick(timer: DanmakuTimer) {
@@ -3011,9 +3011,6 @@ class MyGLookDetailActivity :
                 }
 
                 override fun onCompletion() {
-                    // onRenderStart touches the danmaku view and the player, so it is run on the
-                    // UI thread.
-                    runOnUiThread { onRenderStart() }
 
                 }
 
@@ -3958,6 +3955,18 @@ class MyGLookDetailActivity :
                 addDisposable(this)
             }
 
+        // 跳过片头片尾：设置保存（或清除）后记下它，片头还没播完就跳到片头结束处
+        EventBus.getDefault().toObservable(SkipSettingEvent::class.java)
+            .subscribe { event ->
+                skipEntry = event.videoSkipEntry
+                autoPlay = skipEntry != null
+                if (skipEntry != null && skipEntry!!.progress_head > 0 && player != null && player!!.currentPosition < skipEntry!!.progress_head * 1000L) {
+                    player?.seekTo(skipEntry!!.progress_head * 1000L)
+                }
+            }.apply {
+                addDisposable(this)
+            }
+
         // The record is videoId and lastTime2 joined with no separator. For example, 12 and 345
         // become "12345".
         EventBus.getDefault().toObservable(PlayRecordEvent::class.java)
@@ -4440,7 +4449,7 @@ class MyGLookDetailActivity :
                             } else {
                                 // Every play path sets the data source factory first, so headers
                                 // from an earlier source never carry over to the next stream.
-                                playerConfig.setDataSourceFactory(HeaderDataSourceFactory(this, null))
+                                player?.setDataSourceFactory(HeaderDataSourceFactory(this, null))
                                 // seekPosition is recorded when the user switches source, so
                                 // playback resumes near the same point. A value of 0 starts from
                                 // the beginning.
@@ -4485,7 +4494,7 @@ class MyGLookDetailActivity :
                                     if (!StringUtils.isEmpty(it.authority)) {
                                         map["Authority"] = it.authority
                                     }
-                                    playerConfig.setDataSourceFactory(HeaderDataSourceFactory(this, map))
+                                    player?.setDataSourceFactory(HeaderDataSourceFactory(this, map))
                                     if (seekPosition > 0L) {
                                         player?.seekTo(seekPosition)
                                     }
@@ -4495,7 +4504,7 @@ class MyGLookDetailActivity :
                                     // the factory just set.
                                     return@observe
                                 }
-                                playerConfig.setDataSourceFactory(HeaderDataSourceFactory(this, null))
+                                player?.setDataSourceFactory(HeaderDataSourceFactory(this, null))
                                 if (seekPosition > 0L) {
                                     player?.seekTo(seekPosition)
                                 }
@@ -4509,14 +4518,14 @@ class MyGLookDetailActivity :
                     }
                     // Reached when header_json parses to null or has empty keywords; the url plays
                     // with no headers.
-                    playerConfig.setDataSourceFactory(HeaderDataSourceFactory(this, null))
+                    player?.setDataSourceFactory(HeaderDataSourceFactory(this, null))
                     if (seekPosition > 0L) {
                         player?.seekTo(seekPosition)
                     }
                     player?.setVideoUrl(event.videoUrlEntry.url)
                     player?.startPlay()
                 } else {
-                    playerConfig.setDataSourceFactory(HeaderDataSourceFactory(this, null))
+                    player?.setDataSourceFactory(HeaderDataSourceFactory(this, null))
                     if (seekPosition > 0L) {
                         player?.seekTo(seekPosition)
                     }
@@ -4539,10 +4548,10 @@ class MyGLookDetailActivity :
                     binding?.exoPlayContextId?.setLeLinkState(View.GONE)
                 }
                 // 记录切换前的播放进度
-                if (player != null && player!!.getPlayer() != null && player!!.getPlayer().ⱽ() > 0L) {
+                if (player != null && player!!.currentPosition > 0L) {
                     // The position is only overwritten when positive, so switching before playback
                     // has started keeps the earlier saved position.
-                    seekPosition = player!!.getPlayer().ⱽ()
+                    seekPosition = player!!.currentPosition
                 }
                 player?.stop()
                 binding?.exoPlayContextId?.setLoadingState(View.VISIBLE)
@@ -4555,7 +4564,7 @@ class MyGLookDetailActivity :
                         viewModel!!.requestPlayLink(this, videoBeanList[videoPosition], viewModel!!.sourceIndex.get()!!, 0)
                     }
                 } else {
-                    playerConfig.setDataSourceFactory(HeaderDataSourceFactory(this, null))
+                    player?.setDataSourceFactory(HeaderDataSourceFactory(this, null))
                     if (seekPosition > 0L) {
                         player?.seekTo(seekPosition)
                     }

@@ -8,6 +8,9 @@ import java.util.List;
  * and jx_json_instance. The flags below the server fields are screen state only.
  */
 public class VideoDetailBean {
+    private String check_page_url;
+    private int type;
+
     private int id;
     private int collection;
     private String title;
@@ -224,5 +227,21 @@ public class VideoDetailBean {
 
     public void setAdPosition(int adPosition) {
         this.adPosition = adPosition;
+    }
+
+    public String getCheck_page_url() {
+        return check_page_url;
+    }
+
+    public void setCheck_page_url(String check_page_url) {
+        this.check_page_url = check_page_url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

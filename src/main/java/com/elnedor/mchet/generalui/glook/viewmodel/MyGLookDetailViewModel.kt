@@ -516,7 +516,7 @@ class MyGLookDetailViewModel(application: Application) : BaseFootViewModel(appli
             }
 
             override fun onResponse(response: Response?) {
-                val body = response?.body?.string()
+                val body = response?.body()?.string()
                 val entry: VideoUrlEntry? = if (response != null && response.isSuccessful && JsonParser.isValid(body, VideoUrlEntry::class.java)) {
                     JsonParser.fromJson(body, VideoUrlEntry::class.java)
                 } else {
@@ -544,7 +544,7 @@ class MyGLookDetailViewModel(application: Application) : BaseFootViewModel(appli
 
             override fun onResponse(response: Response?) {
                 log.onResponse(response)
-                val body = response?.body?.string()
+                val body = response?.body()?.string()
                 if (response == null || !response.isSuccessful || !JsonParser.isValid(body, DownloadGLookAddSuccessEntry::class.java)) {
                     return
                 }
