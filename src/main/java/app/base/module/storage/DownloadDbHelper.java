@@ -45,6 +45,26 @@ public class DownloadDbHelper {
         return list;
     }
 
+    /** Keeps a download row; a row of the same stream is replaced. */
+    public void insert(VideoDownloadEntity entity) {
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("streamid", entity.getStreamid());
+        v.put("id", entity.getId());
+        v.put("collection_id", entity.getCollection_id());
+        v.put("complete", entity.getComplete());
+        v.put("name", entity.getName());
+        v.put("complete_name", entity.getComplete_name());
+        v.put("coverUrl", entity.getCoverUrl());
+        v.put("url", entity.getUrl());
+        v.put("orginal_url", entity.getOrginal_url());
+        v.put("videoType", entity.getVideoType());
+        v.put("video_position", entity.getVideo_position());
+        v.put("size", entity.getSize());
+        android.database.sqlite.SQLiteDatabase db = AppDatabase.getInstance().getWritableDatabase();
+        db.delete(AppDatabase.TABLE_VIDEO_DOWNLOAD, "streamid = ?", new String[]{entity.getStreamid()});
+        db.insert(AppDatabase.TABLE_VIDEO_DOWNLOAD, null, v);
+    }
+
     public void deleteDownload(String streamid) {
         AppDatabase.getInstance().getWritableDatabase()
                 .delete(AppDatabase.TABLE_VIDEO_DOWNLOAD, "streamid = ?", new String[]{streamid});

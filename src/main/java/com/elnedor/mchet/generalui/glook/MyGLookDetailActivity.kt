@@ -103,7 +103,7 @@ import app.base.module.stack.ActivityStack
 import app.base.module.store.ConfigManager
 import app.base.module.store.EntryStore
 import app.base.module.store.LookHistoryStore
-import app.base.module.store.PlayRecords
+import app.base.module.record.PlayRecordStore as PlayRecords
 import app.base.module.toast.ToastUtil
 import app.base.module.util.AppUtil
 import app.base.module.util.LogUtil
@@ -522,6 +522,15 @@ class MyGLookDetailActivity :
         return view
     }
 
+    /**
+     * 反馈：the feedback form of the "more" menus; its submit goes to FeedbackSubmitListener.
+     */
+    fun showFeedbackPopup() {
+        feedbackPopup = FeedbackPopup(this)
+        feedbackPopup?.setOnSubmitListener(FeedbackSubmitListener(this))
+        feedbackPopup?.showAtLocation(binding!!.rootLayout, Gravity.BOTTOM, 0, 0)
+    }
+
     public override fun onUserLeaveHint() {
         super.onUserLeaveHint()
     }
@@ -672,10 +681,10 @@ class MyGLookDetailActivity :
             .into(binding!!.loadingImage)
 
         // A non-empty token is used as the head image source. Otherwise the default head is set.
-        if (!StringUtils.isEmpty(AdConfig.getToken())) {
+        if (!StringUtils.isEmpty(AdConfig.getHeadUrl())) {
             ImageLoader.loadHeadImage(
                 this,
-                AdConfig.getToken(), com.jiandan.ji.R.drawable.ic_wu_head_default, com.jiandan.ji.R.drawable.ic_wu_head_default, binding!!.headImage,
+                AdConfig.getHeadUrl(), com.jiandan.ji.R.drawable.ic_wu_head_default, com.jiandan.ji.R.drawable.ic_wu_head_default, binding!!.headImage,
                 false
             )
         } else
@@ -743,7 +752,7 @@ class MyGLookDetailActivity :
         // An empty login state loads the P2P config instead of the video detail. Otherwise the SDK
         // is initialised first when MyApplication.version is below 7000, then the detail is
         // requested.
-        if (StringUtils.isEmpty(AdConfig.getLoginState())) {
+        if (StringUtils.isEmpty(AdConfig.getToken())) {
             viewModel!!.loadP2pConfig()
         } else {
             if (MyApplication.version < 7000) {
@@ -4816,9 +4825,8 @@ class MyGLookDetailActivity :
                 return
             }
 
-            // A request is sent only while submitButton is disabled. While it is enabled, this
-            // function stops after validation.
-            if (!activity.binding!!.submitButton.isEnabled) {
+            // A request is sent only while submitButton is enabled (phone and code typed).
+            if (activity.binding!!.submitButton.isEnabled) {
                 if (activity.autoPlayEnabled) {
                     // Without a user token, the p2p config is loaded instead of the video detail.
                     if (StringUtils.isEmpty(AdConfig.getUserToken())) {
