@@ -2048,9 +2048,8 @@ class MyGLookDetailActivity :
         mVideoPlayerController: VideoPlayerController?
     ) {
         val ad13List: List<AdInfoDetailEntry>? = MyApplication.appData.ad_position_13
-        // With no position-13 entries, playback is stopped instead of loading an ad.
+        // With no position-13 entries, no ad is loaded and the video plays on.
         if (ad13List.isNullOrEmpty()) {
-            player?.stop()
             return
         }
 
