@@ -118,7 +118,7 @@ import app.core.base.database.SkipEntryStore
 import app.base.module.player.VideoControllerFactory
 import app.core.common.callback.AdCallback
 import app.core.common.display.TvEpisodePopup
-import app.core.common.listener.PlayerListener
+import app.base.module.playback.PlaybackHelper as PlayerListener
 import app.core.common.screen.OrientationUtil
 import app.core.lib.cling.ClingDevice
 import app.core.lib.events.ResetEvent
