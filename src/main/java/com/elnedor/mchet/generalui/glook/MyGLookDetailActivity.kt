@@ -552,11 +552,11 @@ class MyGLookDetailActivity :
     inner class SlideVerifyBridge {
 
         /**
-         * Runs on a WebView background thread, not the main thread, and only methods carrying this
-         * annotation can be called from page script.
+         * Called on a WebView background thread, so the body runs on the UI thread; only methods
+         * carrying this annotation can be called from page script.
          */
         @JavascriptInterface
-        fun getSlideVerifyData(data: String?) {
+        fun getSlideVerifyData(data: String?) = runOnUiThread {
 
             // Only a payload that passes this check is parsed. Anything else reloads the page so
             // the slide check can be retried.
@@ -970,7 +970,7 @@ class MyGLookDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBarColor(this, false, com.kwad.sdk.R.color.black)
+        StatusBarHelper.setStatusBarColor(this, false, com.jiandan.ji.R.color.black)
         // The audio manager is kept for the life of the activity. It is not cleared in onDestroy.
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
     }
