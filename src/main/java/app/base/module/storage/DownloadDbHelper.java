@@ -1,5 +1,6 @@
 package app.base.module.storage;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.elnedor.mchet.data.database.local.AppDatabase;
@@ -43,6 +44,34 @@ public class DownloadDbHelper {
             }
         }
         return list;
+    }
+
+    /** Adds (or replaces) the row of one download, keyed by its streamid. */
+    public void insert(VideoDownloadEntity entity) {
+        ContentValues values = new ContentValues();
+        values.put("streamid", entity.getStreamid());
+        values.put("id", entity.getId());
+        values.put("collection_id", entity.getCollection_id());
+        values.put("complete", entity.getComplete());
+        values.put("name", entity.getName());
+        values.put("complete_name", entity.getComplete_name());
+        values.put("coverUrl", entity.getCoverUrl());
+        values.put("url", entity.getUrl());
+        values.put("orginal_url", entity.getOrginal_url());
+        values.put("videoType", entity.getVideoType());
+        values.put("video_position", entity.getVideo_position());
+        values.put("size", entity.getSize());
+        AppDatabase.getInstance().getWritableDatabase().insertWithOnConflict(AppDatabase.TABLE_VIDEO_DOWNLOAD,
+                null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Marks the download of streamid finished, with its size in bytes. */
+    public void markComplete(String streamid, long size) {
+        ContentValues values = new ContentValues();
+        values.put("complete", 1);
+        values.put("size", size);
+        AppDatabase.getInstance().getWritableDatabase()
+                .update(AppDatabase.TABLE_VIDEO_DOWNLOAD, values, "streamid = ?", new String[]{streamid});
     }
 
     public void deleteDownload(String streamid) {

@@ -24,7 +24,7 @@ import app.base.module.prefs.AdPrefs
 import app.base.module.storage.DownloadDbHelper
 import app.base.module.toast.ToastUtil
 import app.json.util.AdConfig
-import app.core.lib.tools.DownloadGuide
+import app.base.module.helper.GuideTipPopup as DownloadGuide
 import app.json.util.DownloadQuota
 import app.json.util.JsonParser
 import app.json.util.UserUtil
