@@ -8,10 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
+import com.model.footlibrary.bindingfoot.viewadapter.recyclerview.LayoutManagers;
+import com.model.footlibrary.bindingfoot.viewadapter.recyclerview.ViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds the downloaded tab to its MyIsDownZCompleteViewModel: the edit bar (editMode) shows the
- * select-all text.
+ * select-all text; the list shows the view model's items, and the bar's two texts select all and
+ * delete.
  */
 public class FragmentMyIsDownZCompleteBindingImpl extends FragmentMyIsDownZCompleteBinding {
 
@@ -30,9 +34,13 @@ public class FragmentMyIsDownZCompleteBindingImpl extends FragmentMyIsDownZCompl
     public final android.widget.LinearLayout mboundView1;
     @NonNull
     public final android.widget.TextView mboundView2;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView mboundView3;
+    @NonNull
+    public final android.widget.TextView mboundView4;
 
     public FragmentMyIsDownZCompleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentMyIsDownZCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -43,6 +51,10 @@ public class FragmentMyIsDownZCompleteBindingImpl extends FragmentMyIsDownZCompl
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,6 +166,14 @@ public class FragmentMyIsDownZCompleteBindingImpl extends FragmentMyIsDownZCompl
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelSelectAllTextGet);
+        }
+        // The list, its layout manager and the bar's commands follow the view model itself.
+        if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+            ViewAdapter.setLayoutManager(this.mboundView3, LayoutManagers.linear());
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView3, viewModel.itemBinding,
+                    viewModel.items, null, null, null, null);
+            ViewBindingHelper.setInfo(this.mboundView2, viewModel.selectAllCommand, false);
+            ViewBindingHelper.setInfo(this.mboundView4, viewModel.deleteCommand, false);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

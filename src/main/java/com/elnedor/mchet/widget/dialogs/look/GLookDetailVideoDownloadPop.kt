@@ -127,8 +127,6 @@ class GLookDetailVideoDownloadPop(
                                 completeDownload = true
                                 videoBeanList[j].isCompleteDownload = true
                             }
-                        } else {
-                            videoBeanList[j].isDownload = false
                         }
                     }
                 }
@@ -250,7 +248,7 @@ class GLookDetailVideoDownloadPop(
                     // completeDownload is popup-wide, so once any episode of this video is
                     // complete, every downloaded episode shows this toast instead of the cancel
                     // dialog.
-                    if (completeDownload) {
+                    if (videoBeanList[position].isCompleteDownload) {
                         ToastUtil.show("你已经下载完该视频")
                     } else {
                         //从服务获取已下载的信息
@@ -333,12 +331,13 @@ class GLookDetailVideoDownloadPop(
     fun showAlreadyDownloadDialog(context: Context?, downloadInfos: List<DownloadInfoEntry>) {
         // streamId is looked up in history only once and then cached. If several rows match this
         // video, the last one wins.
+        streamId = ""
         if (StringUtils.isEmpty(streamId)) {
             downloadEntityList = DownloadDbHelper.getInstance().queryHistory()
             if (downloadEntityList != null && downloadEntityList.isNotEmpty()) {
                 val size: Int = downloadEntityList.size
                 for (i in 0 until size) {
-                    if (vodId == downloadEntityList[i].id) {
+                    if (vodId == downloadEntityList[i].id && downloadEntityList[i].collection_id == videoBeanList[selectedIndex].id) {
                         streamId = downloadEntityList[i].streamid
                     }
                 }
