@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elnedor.mchet.widget.image.RoundedImageView;
 
-import unnamed.MyIsDownloadCompleteSecondItem;
+import com.elnedor.mchet.generalui.wu.downz.downcomplete.second.MyIsDownloadCompleteSecondItem;
 
 /**
  * Base for the second-level download-complete row binding. It exposes rootLayout and coverImage by

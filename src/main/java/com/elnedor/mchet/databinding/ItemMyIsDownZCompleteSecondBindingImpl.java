@@ -25,7 +25,7 @@ import app.command.ReplyCommand;
 import app.core.mvvm.imageadapter.ImageBindingHelper;
 import app.core.mvvm.viewadapter.ViewBindingHelper;
 
-import unnamed.MyIsDownloadCompleteSecondItem;
+import com.elnedor.mchet.generalui.wu.downz.downcomplete.second.MyIsDownloadCompleteSecondItem;
 
 /**
  * Binds a second-level row to a MyIsDownloadCompleteSecondItem. Title and cover are read straight

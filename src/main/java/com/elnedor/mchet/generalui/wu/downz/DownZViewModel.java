@@ -68,10 +68,10 @@ public final class DownZViewModel
 
 
     public DownZViewModel(Application application) {
-        // The application is null-checked before the superclass constructor runs, so a null fails
+        super(application);
+        // The application is null-checked right after the superclass constructor, so a null fails
         // here by name.
         Preconditions.checkParameterIsNotNull(application, "application");
-        super(application);
         this.title.set("我的下载");
         // Both labels start as the not-editing text; the handlers keep "编辑" paired with editable
         // false and "取消" with true.

@@ -9,8 +9,8 @@ import com.afoot.own.foot.BaseFootViewModel;
 public final class MyDownZCompleteViewModel
         extends BaseFootViewModel {
     public MyDownZCompleteViewModel(Application application) {
-        // A null application fails here by name, before the base constructor runs.
-        Preconditions.checkParameterIsNotNull(application, "application");
         super(application);
+        // A null application fails here by name, right after the base constructor.
+        Preconditions.checkParameterIsNotNull(application, "application");
     }
 }
