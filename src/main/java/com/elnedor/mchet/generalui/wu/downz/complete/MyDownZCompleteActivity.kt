@@ -79,7 +79,7 @@ class MyDownZCompleteActivity : BaseFootCompatActivity<ActivityMyDownZCompleteBi
             // With no match, lookHistory stays null and playback starts from the beginning.
             for (h in 0 until hisLen) {
                 // 电视剧各集 id 相同，按播放记录名称区分
-                if (currentEntity!!.complete_name.equals(history[h].name)) {
+                if ((if (currentEntity!!.videoType == 2 || currentEntity!!.videoType == 3 || currentEntity!!.videoType == 4) currentEntity!!.complete_name else currentEntity!!.name).equals(history[h].name)) {
                     lookHistory = history[h]
                 }
             }
@@ -168,7 +168,7 @@ class MyDownZCompleteActivity : BaseFootCompatActivity<ActivityMyDownZCompleteBi
     fun savePlayHistory() {
         val isPlayerValid = player?.getExoPlayer() != null
         if (isPlayerValid) {
-            val current = player?.getExoPlayer()!!.ⱽ()
+            val current = player?.getExoPlayer()!!.getCurrentPosition()
             // Nothing is written while this value is 0 or less, so a video that has not advanced
             // leaves the previous record untouched.
             if (current > 0) {
@@ -183,7 +183,7 @@ class MyDownZCompleteActivity : BaseFootCompatActivity<ActivityMyDownZCompleteBi
                 databaseItemEntity.url = currentEntity!!.url
                 databaseItemEntity.updateTime = System.currentTimeMillis()
                 databaseItemEntity.current = currentEntity!!.video_position
-                databaseItemEntity.contentPosition = player?.getExoPlayer()!!.ⱽ()
+                databaseItemEntity.contentPosition = player?.getExoPlayer()!!.getCurrentPosition()
                 databaseItemEntity.duration = player!!.getDuration()
                 DatabaseManager.getInstance().saveLookHistory(databaseItemEntity)
             }
