@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +22,14 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper until the condition holds (network calls answer on other threads). */
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds (network
+     * calls answer on other threads).
+     */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

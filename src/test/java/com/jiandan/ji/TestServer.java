@@ -1,7 +1,15 @@
 package com.jiandan.ji;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 
 import app.json.util.AdConfig;
@@ -26,6 +34,31 @@ public final class TestServer {
             }
         }
         return server;
+    }
+
+    /** A form POST to the stub server as the user of the token (null: none); the JSON envelope. */
+    public static JsonObject post(String path, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(get().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The token of a user of the server's data, by logging in. */
+    public static String login(String account, String password) {
+        return post("api/public/login", "account=" + account + "&password=" + password, null)
+                .getAsJsonObject("result").get("token").getAsString();
     }
 
     /** Points the app's API client at the stub server; call before a screen is started. */
