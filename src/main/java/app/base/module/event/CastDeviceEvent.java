@@ -1,17 +1,17 @@
 package app.base.module.event;
 
-import app.core.lib.cling.ClingDevice;
+import vendor.shared.lib.device.Device;
 
 /** Bus event (app.base.module.bus.EventBus). The cast device was chosen (null when none). */
 public class CastDeviceEvent {
 
-    private final ClingDevice<?, ?, ?> device;
+    private final Device<?, ?, ?> device;
 
-    public CastDeviceEvent(ClingDevice<?, ?, ?> device) {
+    public CastDeviceEvent(Device<?, ?, ?> device) {
         this.device = device;
     }
 
-    public ClingDevice<?, ?, ?> getDevice() {
+    public Device<?, ?, ?> getDevice() {
         return device;
     }
 }

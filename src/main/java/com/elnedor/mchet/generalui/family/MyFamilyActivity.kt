@@ -14,6 +14,8 @@ import com.elnedor.mchet.generalui.promotion.MyPromotionFragment
 import com.elnedor.mchet.generalui.select.SelectPageFragment
 import com.elnedor.mchet.generalui.wu.WuContentFragment
 import com.jiandan.ji.R
+import vendor.shared.lib.cast.CastService
+import vendor.shared.lib.device.Device
 
 /**
  * The home host: five bottom tabs (home, filter, ranking, share, mine), each a fragment that is
@@ -73,5 +75,13 @@ class MyFamilyActivity : BaseFootCompatActivity<ActivityMyFamilyBinding, MyFamil
     override fun onNetSure() {
         super.onNetSure()
         ActivityStack.getInstance().finishAll()
+    }
+
+    companion object {
+        /** The connected cast device's control, shared by the screens that cast; null when none. */
+        var castService: CastService? = null
+
+        /** The device cast to; null when none. */
+        var castDevice: Device<*, *, *>? = null
     }
 }

@@ -3,7 +3,7 @@ package com.elnedor.mchet.generalui.glook.adapter;
 import app.base.module.bus.EventBus;
 import app.json.util.DensityUtils;
 import app.base.module.model.CommentFilterItem;
-import app.base.module.event.CommentFilterEvent;
+import app.base.module.event.CommentActionEvent;
 import app.ad.display.CommentFilterPopup;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class GLookCommentListAdapter extends BindingRecyclerViewAdapter {
                 @Override
                 public void onItemClick(CommentFilterItem item, int index) {
                     commentPopup.dismiss();
-                    EventBus.getDefault().post(new CommentFilterEvent(item, index));
+                    EventBus.getDefault().post(new CommentActionEvent(index, item));
                 }
             });
         });
