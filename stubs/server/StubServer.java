@@ -252,6 +252,7 @@ public final class StubServer {
             case "/api/search/result": return searchResult(req);
             case "/api/search/recommend": return recommend(req);
             case "/api/search/screen": return screen(req);
+            case "/api/video/source_list": return sourceList(req);
             case "/api/type/get_list": return typeList();
             case "/api/video/result": return videoResult(req);
             case "/api/video/collection_list": return detail(video(req.integer("vod_id", 0)), 0);
@@ -798,6 +799,19 @@ public final class StubServer {
             }
         }
         sort(list, by);
+        return items(page(list, req.integer("pn", 1), req.integer("psize", data.page_size)));
+    }
+
+    /** The videos of one uploader (source), newest first. */
+    private Object sourceList(Request req) {
+        int sourceId = req.integer("id", 0);
+        List<Video> list = new ArrayList<>();
+        for (Video v : data.videos) {
+            if (v.source_id == sourceId) {
+                list.add(v);
+            }
+        }
+        list.sort(Comparator.comparingInt((Video v) -> v.id).reversed());
         return items(page(list, req.integer("pn", 1), req.integer("psize", data.page_size)));
     }
 
@@ -1548,6 +1562,7 @@ public final class StubServer {
 
     static final class Video {
         int id;
+        int source_id;
         String vod_name;
         int type_pid;
         int type_id;

@@ -174,6 +174,10 @@ public interface AppApiService {
     Single<BaseInitResponse<List<VideoDetailEntity>>> getScreenedVideos(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
+    @POST("/api/video/source_list")
+    Single<BaseInitResponse<List<VideoDetailEntity>>> getSourceVideos(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
     @POST("/api/user_vod/add")
     Single<BaseInitResponse<CollectionGLookVideoEntry>> addFavoriteVideo(@FieldMap Map<String, Object> params);//收藏视频
 

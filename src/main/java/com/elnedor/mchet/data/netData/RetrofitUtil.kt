@@ -94,6 +94,7 @@ class RetrofitUtil {
     fun getVideoResult(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VideoDetailEntity>> {return mService.getVideoResult(params)}
     fun getVideoInfo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VideoDetailEntity>> {return mService.getCollectionList(params)}
     fun getScreenedVideos(@FieldMap param: Map<String, Any>): Single<BaseInitResponse<List<VideoDetailEntity>>> {return mService.getScreenedVideos(param)}
+    fun getSourceVideos(params: Map<String, Any>): Single<BaseInitResponse<List<VideoDetailEntity>>> {return mService.getSourceVideos(params)}
     fun getTypeList(): Single<BaseInitResponse<List<SelectResultFilterEntry>>> {return mService.getTypeList()}
     fun logVodInfo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.logVod(params)}
     fun getAdList(): Single<BaseInitResponse<AdInfoEntry>> {return mService.getAdList()}
