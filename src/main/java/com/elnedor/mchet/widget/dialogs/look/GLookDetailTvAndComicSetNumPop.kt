@@ -452,9 +452,9 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
                     }
 
                     override fun onSuccess(resp: BaseInitResponse<VideoDetailEntity>) {
+                        viewModel.hideLoading()
                         if (resp.result != null) {
                             //更新详情页
-                            viewModel.hideLoading()
                             updateEpisodes((resp.result)!!)
                             //重置选中的连续剧集合的位置
                             viewModel.selectCollectionItem(position)
