@@ -1,12 +1,14 @@
 package com.elnedor.mchet.data.entry.glook;
 
+import java.util.List;
+
 /**
  * One page of comments of a video (/api/discuss/get_list_new).
  */
 public class VisualCommentEntry {
-    private int total;
-    private java.util.List<ListBean> list;
 
+    private int total;
+    private List<CommentBean> list;
 
     public int getTotal() {
         return total;
@@ -16,16 +18,16 @@ public class VisualCommentEntry {
         this.total = total;
     }
 
-    public java.util.List<ListBean> getList() {
+    public List<CommentBean> getList() {
         return list;
     }
 
-    public void setList(java.util.List<ListBean> list) {
+    public void setList(List<CommentBean> list) {
         this.list = list;
     }
 
-    /** One comment row. */
-    public static class ListBean {
+    /** One comment of the page. */
+    public static class CommentBean {
         private int id;
         private int user_id;
         private String nickname;
