@@ -37,10 +37,10 @@ public final class HotVideoBlockViewModel extends BaseBlockViewModel<MyFamilyCon
     }
 
     public HotVideoBlockViewModel(MyFamilyContentListViewModel vm, FamilyMultipleEntry familyMultipleEntry, String str) {
+        super(vm);
         Preconditions.checkParameterIsNotNull(vm, "viewModel");
         Preconditions.checkParameterIsNotNull(familyMultipleEntry, "entry");
         Preconditions.checkParameterIsNotNull(str, "multiType");
-        super(vm);
         // items is created before any check, so it is empty rather than null when block_list or
         // the first vod_list is null or empty.
         this.items = new ObservableArrayList();

@@ -29,10 +29,10 @@ public final class HotVideoItemViewModel extends BaseViewModel<MyFamilyContentLi
     public ObservableField<String> subtitle = new ObservableField();
 
     public HotVideoItemViewModel(MyFamilyContentListViewModel vm, VideoDetailEntity videoDetailEntity, int i) {
+        super(vm);
         // A null vm or entity fails here, before any field is set.
         Preconditions.checkParameterIsNotNull(vm, "viewModel");
         Preconditions.checkParameterIsNotNull(videoDetailEntity, "entity");
-        super(vm);
         // The click uses the constructor arguments, not the fields. Reassigning entity or moduleId
         // later does not change what a click publishes.
         this.clickCommand = new ReplyCommand<>(() -> onItemClick(videoDetailEntity, i, vm));
@@ -71,7 +71,7 @@ public final class HotVideoItemViewModel extends BaseViewModel<MyFamilyContentLi
         // The module id is written into the entity object itself before publishing, so observers
         // receive it already tagged.
         entity.setModule_id(moduleId);
-        viewModel.getVideoClickEvent().setValue(entity);
+        viewModel.getVideoDetailEvent().setValue(entity);
     }
 
     public final ObservableField<SpannableString> getScoreText() {

@@ -49,10 +49,10 @@ public final class NewVideoBlockViewModel extends BaseBlockViewModel<MyFamilyCon
      * though this constructor accepts an empty one.
      */
     public NewVideoBlockViewModel(MyFamilyContentListViewModel vm, FamilyMultipleEntry familyMultipleEntry, String str) {
+        super(vm);
         Preconditions.checkParameterIsNotNull(vm, "viewModel");
         Preconditions.checkParameterIsNotNull(familyMultipleEntry, "entry");
         Preconditions.checkParameterIsNotNull(str, "multiType");
-        super(vm);
         this.items = new ObservableArrayList();
         this.moreCommand = new ReplyCommand<>(() -> openMoreList(familyMultipleEntry, vm));
         // Passes the block itself, giving the list view model its live items list and nextPage.
@@ -79,9 +79,9 @@ public final class NewVideoBlockViewModel extends BaseBlockViewModel<MyFamilyCon
                 // first block_list entry is used.
                 for (int i = 0; i < size; i++) {
                     if (i == ((BlockListEntry) block_list2.get(0)).getVod_list().size() - 1) {
-                        ((VideoDetailEntity) ((BlockListEntry) block_list2.get(0)).getVod_list().get(i)).getId();
+                        this.nextPage += ((VideoDetailEntity) ((BlockListEntry) block_list2.get(0)).getVod_list().get(i)).getId();
                     } else {
-                        ((VideoDetailEntity) ((BlockListEntry) block_list2.get(0)).getVod_list().get(i)).getId();
+                        this.nextPage += ((VideoDetailEntity) ((BlockListEntry) block_list2.get(0)).getVod_list().get(i)).getId() + ",";
                     }
                     ObservableList observableList = this.items;
                     Object obj = ((BlockListEntry) block_list2.get(0)).getVod_list().get(i);
@@ -111,7 +111,7 @@ public final class NewVideoBlockViewModel extends BaseBlockViewModel<MyFamilyCon
         // The page must be non-null, set either by the constructor with videos present or by
         // setNextPage.
         Preconditions.checkNotNull(page);
-        viewModel.refreshNewVideos(block, topicId, list, page, entry.getModule_id());
+        viewModel.getContentChangeBatch(block, topicId, list, page, entry.getModule_id());
     }
 
     // Every item uses the new video layout, bound through variable id 5.

@@ -29,10 +29,10 @@ public final class NewVideoItemViewModel extends BaseViewModel<MyFamilyContentLi
     public ObservableField<String> subtitle = new ObservableField();
 
     public NewVideoItemViewModel(MyFamilyContentListViewModel vm, VideoDetailEntity videoDetailEntity, int i) {
+        super(vm);
         // A null vm or entity fails here, before any field is set.
         Preconditions.checkParameterIsNotNull(vm, "viewModel");
         Preconditions.checkParameterIsNotNull(videoDetailEntity, "entity");
-        super(vm);
         // The click uses the constructor arguments, so later reassignment of entry or moduleId has
         // no effect on what is published.
         this.clickCommand = new ReplyCommand<>(() -> onItemClick(videoDetailEntity, i, vm));
@@ -69,7 +69,7 @@ public final class NewVideoItemViewModel extends BaseViewModel<MyFamilyContentLi
     public static final void onItemClick(VideoDetailEntity entity, int moduleId, MyFamilyContentListViewModel viewModel) {
         // The module id is written into the shared entity object before observers receive it.
         entity.setModule_id(moduleId);
-        viewModel.getVideoClickEvent().setValue(entity);
+        viewModel.getVideoDetailEvent().setValue(entity);
     }
 
     public final ObservableField<SpannableString> getScoreText() {

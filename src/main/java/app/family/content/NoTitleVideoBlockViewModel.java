@@ -32,10 +32,10 @@ public final class NoTitleVideoBlockViewModel extends BaseBlockViewModel<MyFamil
     }
 
     public NoTitleVideoBlockViewModel(MyFamilyContentListViewModel vm, FamilyMultipleEntry familyMultipleEntry, String str) {
+        super(vm);
         Preconditions.checkParameterIsNotNull(vm, "viewModel");
         Preconditions.checkParameterIsNotNull(familyMultipleEntry, "entry");
         Preconditions.checkParameterIsNotNull(str, "multiType");
-        super(vm);
         // items exists before the checks, so it is empty, not null, when there is nothing to show.
         this.items = new ObservableArrayList();
         this.entry = familyMultipleEntry;

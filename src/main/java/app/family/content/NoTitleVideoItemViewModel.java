@@ -29,10 +29,10 @@ public final class NoTitleVideoItemViewModel extends BaseViewModel<MyFamilyConte
     public ObservableField<String> subtitle = new ObservableField();
 
     public NoTitleVideoItemViewModel(MyFamilyContentListViewModel vm, VideoDetailEntity videoDetailEntity, int i) {
+        super(vm);
         // A null vm or entity fails here, before any field is set.
         Preconditions.checkParameterIsNotNull(vm, "viewModel");
         Preconditions.checkParameterIsNotNull(videoDetailEntity, "entity");
-        super(vm);
         // The click uses the constructor arguments, not the fields, so changing entity or moduleId
         // afterwards does not change what is published.
         this.clickCommand = new ReplyCommand<>(() -> onItemClick(videoDetailEntity, i, vm));
@@ -70,7 +70,7 @@ public final class NoTitleVideoItemViewModel extends BaseViewModel<MyFamilyConte
         // The entity object is tagged with the module id before it is published, so observers see
         // the id.
         entity.setModule_id(moduleId);
-        viewModel.getVideoClickEvent().setValue(entity);
+        viewModel.getVideoDetailEvent().setValue(entity);
     }
 
     public final ObservableField<SpannableString> getScoreText() {

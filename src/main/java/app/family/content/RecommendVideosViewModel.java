@@ -43,10 +43,10 @@ public final class RecommendVideosViewModel extends BaseBlockViewModel<MyFamilyC
      * stored but not used in this class.
      */
     public RecommendVideosViewModel(MyFamilyContentListViewModel vm, List<? extends BlockListEntry> list, int i, boolean z, String str) {
+        super(vm);
         Preconditions.checkParameterIsNotNull(vm, "viewModel");
         Preconditions.checkParameterIsNotNull(list, "recommandVideosEntityList");
         Preconditions.checkParameterIsNotNull(str, "multiType");
-        super(vm);
         this.recommandVideosEntityList = list;
         this.moduleId = i;
         this.showTitle = z;
@@ -58,7 +58,7 @@ public final class RecommendVideosViewModel extends BaseBlockViewModel<MyFamilyC
 
     // Publishes the currently selected video as the clicked video.
     public static final void onItemClick(MyFamilyContentListViewModel viewModel, RecommendVideosViewModel block) {
-        viewModel.getVideoClickEvent().setValue(block.selectedVideo.getValue());
+        viewModel.getVideoDetailEvent().setValue(block.selectedVideo.getValue());
     }
 
     public final boolean isShowTitle() {

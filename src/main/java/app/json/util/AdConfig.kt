@@ -162,6 +162,7 @@ object AdConfig {
     @JvmStatic fun getReportHeader(): String = str(HEAD_IMG)
     @JvmStatic fun saveHeadImg(url: String?) = put(HEAD_IMG, url)
 
+    @JvmStatic fun getSessionKey(): String = str(SESSION_KEY)
     @JvmStatic fun setSessionKey(key: String?) = put(SESSION_KEY, key)
 
     @JvmStatic fun getCreateTime(): String = str(CREATE_TIME)

@@ -50,9 +50,9 @@ public final class FamilyRecommendNewSection extends BaseBlockViewModel<MyFamily
                 for (int i = 0; i < length; i++) {
                     if (i == (it.get(0).getVod_list().size() - 1)) {
                         //最后一个
-                        it.get(0).getVod_list().get(i).getId();
+                        this.batchParam += it.get(0).getVod_list().get(i).getId();
                     } else {
-                        it.get(0).getVod_list().get(i).getId();
+                        this.batchParam += it.get(0).getVod_list().get(i).getId() + ",";
                     }
                     // Every item carries the section entry's module id, which the item writes into
                     // its entity on click.

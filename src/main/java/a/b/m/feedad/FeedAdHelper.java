@@ -1,7 +1,7 @@
 package a.b.m.feedad;
 
-import app.base.module.ads.ExpressAdListener;
-import app.base.module.ads.ExpressAdManager;
+import a.b.m.ads.NativeAdCallback;
+import a.b.m.ads.NativeAdManager;
 import app.base.module.util.LogUtil;
 import app.base.module.prefs.AdPrefs;
 import app.json.util.AdConfig;
@@ -28,7 +28,7 @@ public class FeedAdHelper {
     /**
      * 展示下一个广告
      */
-    public static void showNextAd(final Activity activity, final List<AdInfoDetailEntry> adList, final MQFeedNativeLoader nativeLoader, ExpressAdManager manager, final FrameLayout layout) {
+    public static void showNextAd(final Activity activity, final List<AdInfoDetailEntry> adList, final MQFeedNativeLoader nativeLoader, NativeAdManager manager, final FrameLayout layout) {
         // Moves on from the last saved position, wrapping at the end. For example, with 3 entries,
         // a stored 1 shows entry 2, and a stored 2 or more shows entry 0.
         int index = AdPrefs.getInstance().getInt(27);
@@ -44,7 +44,7 @@ public class FeedAdHelper {
     /**
      * 加载广告
      */
-    public static void showAdAt(final Activity activity, final List<AdInfoDetailEntry> adList, int index, final MQFeedNativeLoader nativeLoader, ExpressAdManager manager, final FrameLayout layout) {
+    public static void showAdAt(final Activity activity, final List<AdInfoDetailEntry> adList, int index, final MQFeedNativeLoader nativeLoader, NativeAdManager manager, final FrameLayout layout) {
         // The index must lie within the list; get throws otherwise.
         final AdInfoDetailEntry detailEntry = adList.get(index);
         // Only source ids 4 and 5 are handled. Any other id, or id 5 when the source flag is not
@@ -94,7 +94,7 @@ public class FeedAdHelper {
     /**
      * 加载信息流广告
      */
-    public static void loadExpressAd(AdInfoDetailEntry detailEntry, Activity activity, ExpressAdManager manager, final FrameLayout layout) {
+    public static void loadExpressAd(AdInfoDetailEntry detailEntry, Activity activity, NativeAdManager manager, final FrameLayout layout) {
         //判断是新用户且不展示新用户广告 或者 展示时间间隔限制
         if ((AdConfig.getUserMode() == 0 && detailEntry.getNew_user_has_ad() == 0) || UserUtil.isWithinInterval(AdConfig.getLastTime(), detailEntry.getInterval_time())) {
             return;
@@ -102,9 +102,9 @@ public class FeedAdHelper {
         // The count is raised before the load starts, so failed loads also count toward the daily
         // cap.
         AdPrefs.getInstance().setExpressCount(AdPrefs.getInstance().getInt(105) + 1);
-        ExpressAdManager mQuExpressAdManager = new ExpressAdManager(activity, activity,false);
+        NativeAdManager mQuExpressAdManager = new NativeAdManager(activity, activity,false);
         mQuExpressAdManager.loadInto(layout, detailEntry);
-        mQuExpressAdManager.setListener(new ExpressAdListener() {
+        mQuExpressAdManager.setListener(new NativeAdCallback() {
             @Override
             public void onAdLoaded() {
                 // The show time is stamped on load, not on impression.

@@ -75,10 +75,10 @@ class MyApplication : FootApplication() {
 
         /** The domain list the init call saves (`sys_conf.api_conf`), tried by ApiDomainRetryHandler. */
         @JvmField
-        var apiconfList: List<ApiconfEntry> = ArrayList()
+        var apiconfList: MutableList<ApiconfEntry> = ArrayList()
         var getApiConfList: List<ApiconfEntry>?
             get() = apiconfList
-            set(value) { apiconfList = value ?: ArrayList() }
+            set(value) { apiconfList = value?.toMutableList() ?: ArrayList() }
 
         @JvmField
         var needShowAd = true

@@ -1,7 +1,7 @@
 package com.elnedor.mchet.utils.init
 
-import app.base.module.cache.EntryStore
-import app.base.module.rx.RxTransformers
+import app.base.module.store.EntryStore
+import app.base.http.rx.RxTransformers
 import app.json.util.AdConfig
 import com.afoot.own.httpCommon.BaseInitResponse
 import com.elnedor.mchet.data.entry.adenter.AdInfoEntry

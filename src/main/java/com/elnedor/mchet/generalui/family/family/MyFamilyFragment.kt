@@ -72,8 +72,8 @@ class MyFamilyFragment : FootCompatFragment<FragmentMyFamilyBinding, MyFamilyVie
         // 延迟展示广告
         Handler().postDelayed({ showHomeAd() }, 500)
 
-        viewModel?.loadHotSearch()
-        viewModel?.loadUserInfo()
+        viewModel?.loadSouYeHotSearchData()
+        viewModel?.getSouYeWdInfo()
     }
 
     override fun initFootViewObservable() {
@@ -85,7 +85,7 @@ class MyFamilyFragment : FootCompatFragment<FragmentMyFamilyBinding, MyFamilyVie
             if (hotSearchList != null && hotSearchList!!.size == 0 && !data.isNullOrEmpty()) {
                 val searchList: MutableList<String> = ArrayList()
                 for (entry in data) {
-                    searchList.add(entry.name)
+                    searchList.add(entry!!.name)
                 }
                 binding!!.hotSearchScroll.setList(searchList)
                 binding!!.hotSearchScroll.startScroll()

@@ -53,7 +53,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
             ToastUtil.show("网络不可用，请检查网络")
             return@ReplyCommand
         }
-        if (UserUtil.isLogin) return@ReplyCommand
+        if (UserUtil.isFastClick()) return@ReplyCommand
         errorVisible.set(false)
         loadingVisible.set(true)
         items.clear()
@@ -70,7 +70,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
     private fun bindItemLayout(itemBinding: ItemBinding<*>, position: Int, item: BaseBlockViewModel<*>?) {
         // The item type string picks the layout. A null item becomes "null", and unknown types
         // match no branch, so no layout is set.
-        when (item?.type.toString()) {
+        when (item?.itemType.toString()) {
             "TYPE_HOME_VIDEO_NO_TITLE" -> itemBinding[5] = R.layout.item_my_family_content_no_title
             "TYPE_HOME_VIDEO_SLIDE"    -> itemBinding[5] = R.layout.item_my_family_content_slide
             "TYPE_HOME_VIDEO_HOT"      -> itemBinding[5] = R.layout.item_my_family_content_hot
@@ -229,6 +229,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
                             // The old batch is cleared only when new videos arrive, so an empty or
                             // failed response keeps what is shown.
                             observableChangeList.clear()
+                            if (!viewModel.getNextPage().isNullOrEmpty()) viewModel.setNextPage(viewModel.getNextPage() + ",")
                             for (i in 0 until resp.result!!.size) {
                                 // The ids are appended to the current next-page value as a comma
                                 // list. From "" with ids 3, 5 and 9 it becomes "3,5,9".

@@ -277,15 +277,16 @@ class MyFamilyRecommendListViewModel(application: Application) : BaseFootViewMod
                             // The old batch is cleared only when new videos arrive. An empty or
                             // failed reply keeps the current ones.
                             observableChangeList.clear()
+                            if (!viewModel.batchParam.isNullOrEmpty()) viewModel.batchParam += ","
                             for (i in resp.result!!.indices){
                                 // Each id is appended to multiType with a comma after it, except
                                 // the last one. For example, ids 11 and 12 add "11,12" to the
                                 // existing value.
                                 if (i == resp.result!!.size - 1){
-                                    viewModel.multiType =  viewModel.multiType + resp.result?.get(i)?.id
+                                    viewModel.batchParam =  viewModel.batchParam + resp.result?.get(i)?.id
                                     observableChangeList.add(FamilyRecommendNewItem(this@MyFamilyRecommendListViewModel,resp.result?.get(i)!!,index))
                                 }else{
-                                    viewModel.multiType =  viewModel.multiType + resp.result?.get(i)?.id + ","
+                                    viewModel.batchParam =  viewModel.batchParam + resp.result?.get(i)?.id + ","
                                     observableChangeList.add(FamilyRecommendNewItem(this@MyFamilyRecommendListViewModel,resp.result?.get(i)!!,index))
                                 }
                             }

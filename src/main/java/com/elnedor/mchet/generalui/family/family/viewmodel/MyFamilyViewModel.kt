@@ -52,7 +52,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
      * 进入检测页面
      */
     private fun openDetectPage() {
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isFastClick()) {
             return
         }
         openActivity(MyDetectActivity::class.java)
@@ -65,7 +65,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
             ToastUtil.show("网络不可用，请检查网络")
             return
         }
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isFastClick()) {
             return
         }
         // loading is cleared only by the title request's callbacks; the hot search and user info
@@ -76,7 +76,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
         if (StringUtils.isEmpty(AdConfig.getToken())) {
             ApiCommonUtil.setToken("")
         }
-        if (StringUtils.isEmpty(AdConfig.getUserId())) {
+        if (AdConfig.getUserId() == 0) {
             ApiCommonUtil.setLoggedIn(true)
         }
         // The three requests are independent, and their callbacks may arrive in any order.
@@ -175,7 +175,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
                     // when it is 1.
                     AdConfig.setIsUpdate(info.is_update)
                     if (info.is_update == 1) {
-                        val sex = if (info.is_update == 0) "2" else (if (info.sex == 1) "1" else "")
+                        val sex = if (info.sex == 0) "2" else (if (info.sex == 1) "1" else "")
                         AdConfig.setSex(sex)
                         AdConfig.setBirthday(info.birthday)
                     }
