@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.module.item.MyFamilyMoreItemViewModel;
 
 /**
- * Binds item_my_family_more_list: only the viewModel variable (id 5) is taken, since no code proves
- * a member of MyFamilyMoreItemViewModel to show.
+ * Binds item_my_family_more_list: the row shows the video's name, and a tap runs the row's
+ * itemClick (opens the detail).
  */
 public class ItemMyFamilyMoreListBindingImpl extends ItemMyFamilyMoreListBinding {
 
@@ -20,16 +20,20 @@ public class ItemMyFamilyMoreListBindingImpl extends ItemMyFamilyMoreListBinding
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public ItemMyFamilyMoreListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root is 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root is 0, the name is 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemMyFamilyMoreListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,6 +93,18 @@ public class ItemMyFamilyMoreListBindingImpl extends ItemMyFamilyMoreListBinding
             mDirtyFlags = 0;
         }
         MyFamilyMoreItemViewModel viewModel = mViewModel;
+        app.command.ReplyCommand viewModelItemClick = null;
+        String viewModelEntityVod_name = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelItemClick = viewModel.getItemClick();
+                if (viewModel.getEntity() != null) {
+                    viewModelEntityVod_name = viewModel.getEntity().getVod_name();
+                }
+            }
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView0, viewModelItemClick, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelEntityVod_name);
+        }
     }
     /**
      * Starts all-ones; the constructor's invalidateAll replaces it with the full-rebind bit.
