@@ -139,10 +139,10 @@ class MyApplication : FootApplication() {
 
         /** The domain list the init call saves (`sys_conf.api_conf`), tried by ApiDomainRetryHandler. */
         @JvmField
-        var apiconfList: MutableList<ApiconfEntry> = ArrayList()
+        var apiconfList: List<@JvmSuppressWildcards ApiconfEntry> = ArrayList()
         var getApiConfList: List<ApiconfEntry>?
             get() = apiconfList
-            set(value) { apiconfList = value?.toMutableList() ?: ArrayList() }
+            set(value) { apiconfList = value ?: ArrayList() }
 
         @JvmField
         var needShowAd = true
