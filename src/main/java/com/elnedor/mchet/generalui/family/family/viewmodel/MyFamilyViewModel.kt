@@ -76,7 +76,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
         if (StringUtils.isEmpty(AdConfig.getToken())) {
             ApiCommonUtil.setToken("")
         }
-        if (StringUtils.isEmpty(AdConfig.getUserId())) {
+        if (AdConfig.getUserId() == 0) {
             ApiCommonUtil.setLoggedIn(true)
         }
         // The three requests are independent, and their callbacks may arrive in any order.
@@ -175,7 +175,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
                     // when it is 1.
                     AdConfig.setIsUpdate(info.is_update)
                     if (info.is_update == 1) {
-                        val sex = if (info.is_update == 0) "2" else (if (info.sex == 1) "1" else "")
+                        val sex = if (info.sex == 0) "2" else (if (info.sex == 1) "1" else "")
                         AdConfig.setSex(sex)
                         AdConfig.setBirthday(info.birthday)
                     }
