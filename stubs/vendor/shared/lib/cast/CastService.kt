@@ -43,6 +43,21 @@ class CastService internal constructor(
         reportState()
     }
 
+    /** Moves the device's playback to the position (ms). */
+    fun seek(position: Long) {
+        if (connected) device.seek(position)
+    }
+
+    /** Pauses (false) or resumes (true) playback on the device. */
+    fun setPlaying(playing: Boolean) {
+        if (!connected) return
+        device.setPlaying(playing)
+        reportState()
+    }
+
+    /** Whether the device plays now. */
+    val isPlaying: Boolean get() = connected && device.isPlaying
+
     /** The callback told when playback on the device ends: success on stop, failure on disconnect. */
     fun setCallback(callback: RequestCallback<Unit>?) {
         this.callback = callback

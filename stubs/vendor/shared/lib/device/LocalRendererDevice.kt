@@ -19,10 +19,24 @@ class LocalRendererDevice(friendlyName: String) : Device<Any?, Any?, Any?>(Devic
     var isPlaying: Boolean = false
         private set
 
+    /** The position (ms) the renderer was last told to play from. */
+    @Volatile
+    var position: Long = 0
+        private set
+
     internal fun play(url: String, title: String?) {
         this.url = url
         this.title = title
+        position = 0
         isPlaying = true
+    }
+
+    internal fun seek(position: Long) {
+        this.position = position
+    }
+
+    internal fun setPlaying(playing: Boolean) {
+        isPlaying = playing
     }
 
     internal fun stop() {

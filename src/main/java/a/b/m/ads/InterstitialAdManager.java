@@ -25,6 +25,12 @@ public final class InterstitialAdManager {
     public int position;
     public ATInterstitial interstitialAd;
     public ObservableField<Boolean> loadPauseFlag;
+    /** Set once the user closed the ad dialog: a load that finishes later shows nothing. */
+    private boolean ignore;
+
+    public void setIgnore(boolean ignore) {
+        this.ignore = ignore;
+    }
     public final void loadAd() {
         // Each call builds a new ATInterstitial. When adEntry is null, the ad unit id passed in is
         // null.
@@ -35,6 +41,7 @@ public final class InterstitialAdManager {
             interstitialAd.setAdListener(new ATInterstitialListener() {
                 @Override
                 public void onInterstitialAdLoaded() {
+                    if (ignore) return;
                     // The scenario is entered under the same name that show() uses on the next
                     // line, so both must stay equal.
                     ATInterstitial.entryAdScenario(adEntry==null ? null : adEntry.getSdk_ad_id(), "interstitial_ad_show_1");

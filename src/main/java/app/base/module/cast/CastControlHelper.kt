@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity
+import com.elnedor.mchet.generalui.family.MyFamilyActivity
 
 /**
  * The detail page's cast status panel: while no device has joined it shows the spinner and
@@ -67,6 +68,19 @@ class CastControlHelper {
             loading?.visibility = View.VISIBLE
             loadingText?.text = "连接中..."
         }
+    }
+
+    /** The remote control of the device cast to: seek, play/pause toggle, pause. */
+    fun seekTo(position: Int) {
+        MyFamilyActivity.castService?.seek(position.toLong())
+    }
+
+    fun toggle() {
+        MyFamilyActivity.castService?.let { it.setPlaying(!it.isPlaying) }
+    }
+
+    fun pause() {
+        MyFamilyActivity.castService?.setPlaying(false)
     }
 
     fun release() {

@@ -56,7 +56,7 @@ import app.ad.display.VarietyLandPopup
 import app.base.common.event.ResetAction
 import app.base.main.event.EpisodeSelectEvent
 import app.base.main.event.SkipSettingEvent
-import app.base.module.action.LoadDanmakuAction
+import app.base.module.playback.PlaybackHelper as LoadDanmakuAction
 import app.base.module.ad.AdUtils
 import app.base.module.adevent.AdShowEvent
 import app.base.module.bus.EventBus
