@@ -77,6 +77,7 @@ class RetrofitUtil {
     fun getCommentList(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<VisualCommentEntry>> {return mService.getCommentList(params)}
     fun collectVideo(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<CollectionGLookVideoEntry>> {return mService.addFavoriteVideo(params)}
     fun addWatchHistory(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.addWatchHistory(params)}
+    fun sendMessage(@FieldMap params: Map<String, Any>): Single<BaseInitResponse<String>> {return mService.sendMessage(params)}
     /**
      * Forwards to getUserInfo, not a same-named method; renaming either side must keep this
      * pairing.

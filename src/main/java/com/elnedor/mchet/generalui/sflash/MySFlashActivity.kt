@@ -14,7 +14,7 @@ import a.b.m.ads.RewardVideoAdManager
 import a.b.m.callback.AdStateListener
 import a.b.m.feedad.AdNavigator
 import a.b.m.feedad.RewardAdHelper
-import app.base.module.render.RenderViewFactory
+import app.render.TextureRenderViewFactory
 import app.base.module.http.HttpClient
 import app.base.module.player.ViewUtil
 import app.base.module.store.EntryStore
@@ -281,7 +281,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         speedLayout?.setOnClickListener(this)
 
         videoView = ExoVideoView(this)
-        videoView!!.setRenderViewFactory(RenderViewFactory.create())
+        videoView!!.setRenderViewFactory(TextureRenderViewFactory.create())
         controller = TikTokController(this)
         videoView?.setVideoController(controller)
         toastUtil = ToastUtil.create(this@MySFlashActivity)
@@ -425,6 +425,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             val rewardProperty = MQRewardProperty()
             rewardProperty.setUserID(UserUtil.getUserId(MyApplication.instance.context))
             rewardLoader = MQRewardVideoLoader(this, detailBean.sdk_ad_id, rewardProperty)
+            loadingPopup = LoadingPopup(activity!!)
             RewardAdHelper.showLoaderAdInLayout(rewardLoader, detailBean, activity, binding!!.rlSpeed, vid, collectionId, handler, holder, loadingPopup, dialogPosition)
         }
     }
@@ -666,7 +667,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
                             }
                         }
                     }
-                    adapter!!.setData(videoBeanList)
+                    adapter!!.setVideos(videoBeanList)
                     binding!!.pageList.scrollToPosition(curPos)
                 }
             }

@@ -8,6 +8,9 @@ import java.util.List;
  * and jx_json_instance. The flags below the server fields are screen state only.
  */
 public class VideoDetailBean {
+    private String check_page_url;
+    private int type;
+
     private int id;
     private int collection;
     private String title;
@@ -26,6 +29,16 @@ public class VideoDetailBean {
     private int is_p2p;
     private int is_ad;
     private String duration;
+    /** Verification answer (code 1002): the server's reload count. */
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 
     public int getId() {
         return id;
@@ -224,5 +237,21 @@ public class VideoDetailBean {
 
     public void setAdPosition(int adPosition) {
         this.adPosition = adPosition;
+    }
+
+    public String getCheck_page_url() {
+        return check_page_url;
+    }
+
+    public void setCheck_page_url(String check_page_url) {
+        this.check_page_url = check_page_url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -7,6 +7,9 @@ import java.util.List;
  * 31 short drama. vod_collection holds its episodes; server_time is epoch seconds.
  */
 public class VideoDetailEntity {
+    private String check_page_url;
+    private int type;
+
     private int id;
     private int is_selected;
     private String vod_name;
@@ -204,5 +207,21 @@ public class VideoDetailEntity {
 
     public void setVod_collection(List<VideoDetailBean> vod_collection) {
         this.vod_collection = vod_collection;
+    }
+
+    public String getCheck_page_url() {
+        return check_page_url;
+    }
+
+    public void setCheck_page_url(String check_page_url) {
+        this.check_page_url = check_page_url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }
