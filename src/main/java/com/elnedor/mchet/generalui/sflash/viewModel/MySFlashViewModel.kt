@@ -52,8 +52,6 @@ class MySFlashViewModel(context: Context) : BaseFootViewModel(context.applicatio
 
     private var codeTimer: ClingTimer? = null
 
-    class DetailResult(val bean: VideoDetailBean?, val type: Int)
-
     class VerifyAction(val type: Int, val url: String?)
 
     class RefreshAction(val type: Int, val url: String?, val count: Int)
