@@ -62,6 +62,7 @@ import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity
 import com.elnedor.mchet.databinding.ActivityMySFlashBinding
 import com.elnedor.mchet.general.init.BaseFootCompatActivity
 import com.elnedor.mchet.general.init.MyApplication
+import com.elnedor.mchet.generalui.glook.LoadInWebViewClient
 import com.elnedor.mchet.generalui.sflash.adapter.SFlashShortListAdapter
 import com.elnedor.mchet.generalui.sflash.viewModel.MySFlashViewModel
 import com.elnedor.mchet.slook.controller.TikTokController
@@ -576,7 +577,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             verifyWebView!!.getSettings().useWideViewPort = true
             verifyWebView!!.getSettings().loadWithOverviewMode = true
             verifyWebView!!.getSettings().cacheMode = WebSettings.LOAD_NO_CACHE
-            verifyWebView!!.setWebViewClient(VerifyWebViewClient())
+            verifyWebView!!.setWebViewClient(LoadInWebViewClient())
             verifyWebView!!.getSettings().javaScriptEnabled = true
             verifyWebView!!.addJavascriptInterface(
                 SlideVerifyJsInterface(),
