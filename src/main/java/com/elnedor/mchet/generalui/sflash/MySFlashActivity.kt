@@ -14,7 +14,7 @@ import a.b.m.ads.RewardVideoAdManager
 import a.b.m.callback.AdStateListener
 import a.b.m.feedad.AdNavigator
 import a.b.m.feedad.RewardAdHelper
-import app.base.module.render.RenderViewFactory
+import app.render.TextureRenderViewFactory
 import app.base.module.http.HttpClient
 import app.base.module.player.ViewUtil
 import app.base.module.store.EntryStore
@@ -62,6 +62,7 @@ import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity
 import com.elnedor.mchet.databinding.ActivityMySFlashBinding
 import com.elnedor.mchet.general.init.BaseFootCompatActivity
 import com.elnedor.mchet.general.init.MyApplication
+import com.elnedor.mchet.generalui.glook.LoadInWebViewClient
 import com.elnedor.mchet.generalui.sflash.adapter.SFlashShortListAdapter
 import com.elnedor.mchet.generalui.sflash.viewModel.MySFlashViewModel
 import com.elnedor.mchet.slook.controller.TikTokController
@@ -281,7 +282,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         speedLayout?.setOnClickListener(this)
 
         videoView = ExoVideoView(this)
-        videoView!!.setRenderViewFactory(RenderViewFactory.create())
+        videoView!!.setRenderViewFactory(TextureRenderViewFactory.create())
         controller = TikTokController(this)
         videoView?.setVideoController(controller)
         toastUtil = ToastUtil.create(this@MySFlashActivity)
@@ -425,6 +426,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             val rewardProperty = MQRewardProperty()
             rewardProperty.setUserID(UserUtil.getUserId(MyApplication.instance.context))
             rewardLoader = MQRewardVideoLoader(this, detailBean.sdk_ad_id, rewardProperty)
+            loadingPopup = LoadingPopup(activity!!)
             RewardAdHelper.showLoaderAdInLayout(rewardLoader, detailBean, activity, binding!!.rlSpeed, vid, collectionId, handler, holder, loadingPopup, dialogPosition)
         }
     }
@@ -575,7 +577,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             verifyWebView!!.getSettings().useWideViewPort = true
             verifyWebView!!.getSettings().loadWithOverviewMode = true
             verifyWebView!!.getSettings().cacheMode = WebSettings.LOAD_NO_CACHE
-            verifyWebView!!.setWebViewClient(VerifyWebViewClient())
+            verifyWebView!!.setWebViewClient(LoadInWebViewClient())
             verifyWebView!!.getSettings().javaScriptEnabled = true
             verifyWebView!!.addJavascriptInterface(
                 SlideVerifyJsInterface(),
@@ -666,7 +668,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
                             }
                         }
                     }
-                    adapter!!.setData(videoBeanList)
+                    adapter!!.setVideos(videoBeanList)
                     binding!!.pageList.scrollToPosition(curPos)
                 }
             }

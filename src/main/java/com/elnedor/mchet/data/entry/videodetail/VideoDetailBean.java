@@ -29,6 +29,16 @@ public class VideoDetailBean {
     private int is_p2p;
     private int is_ad;
     private String duration;
+    /** Verification answer (code 1002): the server's reload count. */
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 
     public int getId() {
         return id;
