@@ -71,8 +71,8 @@ class CastControlHelper {
     }
 
     /** The remote control of the device cast to: seek, play/pause toggle, pause. */
-    fun seekTo(position: Int) {
-        MyFamilyActivity.castService?.seek(position.toLong())
+    fun seekTo(position: Long) {
+        MyFamilyActivity.castService?.seek(position)
     }
 
     fun toggle() {
