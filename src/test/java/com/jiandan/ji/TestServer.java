@@ -55,12 +55,6 @@ public final class TestServer {
         }
     }
 
-    /** The token of a user of the server's data, by logging in. */
-    public static String login(String account, String password) {
-        return post("api/public/login", "account=" + account + "&password=" + password, null)
-                .getAsJsonObject("result").get("token").getAsString();
-    }
-
     /** Points the app's API client at the stub server; call before a screen is started. */
     public static String use() {
         String url = get().baseUrl();
