@@ -1,0 +1,203 @@
+package com.elnedor.mchet.generalui.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elnedor.mchet.data.database.local.table.VideoLookHistoryEntry;
+import com.elnedor.mchet.generalui.family.family.MyFamilyFragment;
+import com.elnedor.mchet.generalui.family.family.more.MyFamilyMoreListActivity;
+import com.jiandan.ji.R;
+import com.jiandan.ji.Screens;
+import com.jiandan.ji.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.base.module.store.LookHistoryStore;
+import app.json.util.AdConfig;
+import com.elnedor.mchet.generalui.lauch.SplashLauchActivity;
+
+/** The home tab: recommend page, channel tabs, '换一批', 'more', the resume row, the network dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MyFamilyHomeTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TestServer.use();
+    }
+
+    /** From the launcher (privacy already accepted) to the home host the splash opens. */
+    private ActivityController<MyFamilyActivity> home() {
+        AdConfig.setWebState(1);
+        Robolectric.buildActivity(SplashLauchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Intent[] next = new Intent[1];
+        assertTrue("the splash opens the home host", Screens.waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && MyFamilyActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        }, 8000));
+        return Robolectric.buildActivity(MyFamilyActivity.class, next[0]).setup();
+    }
+
+    private static View page(MyFamilyActivity host, int index) {
+        MyFamilyFragment family = (MyFamilyFragment) host.getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = family.getView().findViewById(R.id.view_pager);
+        assertTrue("the channel tabs come", Screens.waitFor(
+                () -> pager.getAdapter() != null && pager.getAdapter().getCount() > index, 8000));
+        pager.setCurrentItem(index, false);
+        Screens.settle(100);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static ViewPager pager(MyFamilyFragment family) {
+        return family.getView().findViewById(R.id.view_pager);
+    }
+
+    private static void relayout(View root) {
+        root.getRootView().requestLayout();
+        Screens.settle(50);
+    }
+
+    private boolean shows(View root, String... texts) {
+        relayout(root);
+        return Screens.texts(root).containsAll(List.of(texts));
+    }
+
+    @Test
+    public void theRecommendPageListsTheServersSectionsAndATapOpensTheDetail() {
+        MyFamilyActivity host = home().get();
+        View recommend = page(host, 0);
+        assertTrue(Screens.texts(recommend).toString(),
+                Screens.waitFor(() -> shows(recommend, "热播推荐", "最新上线", "精选专题"), 8000));
+        RecyclerView list = recommend.findViewById(R.id.family_list);
+        shadowOf(app).clearNextStartedActivities();
+        RecyclerView hot = findInner(list.getChildAt(1));
+        hot.getChildAt(0).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a tapped video opens the detail screen", detail);
+        assertTrue(detail.getExtras().getInt("id") > 0);
+    }
+
+    private static RecyclerView findInner(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findInner(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the recommend list whose title is the given section name. */
+    private static View section(View recommend, String title) {
+        RecyclerView list = recommend.findViewById(R.id.family_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError(title + " not in " + Screens.texts(list));
+    }
+
+    private static View child(View row, String text) {
+        for (View v : row.getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        }
+        throw new AssertionError(text + " not in " + Screens.texts(row));
+    }
+
+    @Test
+    public void changeBatchAsksForOtherVideosThanThoseShown() {
+        View recommend = page(home().get(), 0);
+        assertTrue(Screens.waitFor(() -> shows(recommend, "最新上线"), 8000));
+        List<String> before = Screens.texts(findInner(section(recommend, "最新上线")));
+        assertFalse(before.isEmpty());
+        child(section(recommend, "最新上线"), "换一批").performClick();
+        assertTrue(Screens.waitFor(() -> {
+            relayout(recommend);
+            return !Screens.texts(findInner(section(recommend, "最新上线"))).equals(before);
+        }, 8000));
+        List<String> after = Screens.texts(findInner(section(recommend, "最新上线")));
+        assertFalse(after.isEmpty());
+        for (String name : after) assertFalse(name + " was shown already", before.contains(name));
+    }
+
+    @Test
+    public void morePagesThroughTheTopic() {
+        View recommend = page(home().get(), 0);
+        assertTrue(Screens.waitFor(() -> shows(recommend, "最新上线"), 8000));
+        shadowOf(app).clearNextStartedActivities();
+        child(section(recommend, "最新上线"), "更多").performClick();
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyFamilyMoreListActivity.class.getName(), more.getComponent().getClassName());
+        MyFamilyMoreListActivity activity = Robolectric.buildActivity(MyFamilyMoreListActivity.class, more).setup().get();
+        RecyclerView list = findInner(activity.findViewById(R.id.refresh_layout));
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12, 8000));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoLoadMore();
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 24, 8000));
+    }
+
+    @Test
+    public void aChannelTabListsItsBlocks() {
+        MyFamilyActivity host = home().get();
+        View movies = page(host, 1);
+        assertTrue(Screens.texts(movies).toString(),
+                Screens.waitFor(() -> shows(movies, "热播电影", "最新电影"), 8000));
+    }
+
+    @Test
+    public void theResumeRowAppearsAfterAHistoryRowExists() {
+        View row = home().get().findViewById(android.R.id.content);
+        assertFalse(Screens.texts(row).toString(), Screens.texts(row).stream().anyMatch(t -> t.startsWith("上次观看")));
+        VideoLookHistoryEntry entry = new VideoLookHistoryEntry();
+        entry.setId(101);
+        entry.setName("Resume Me");
+        entry.setDuration(600_000);
+        entry.setContentPosition(65_000);
+        entry.setUpdateTime(System.currentTimeMillis());
+        LookHistoryStore.getInstance().save(entry);
+        View content = home().get().findViewById(android.R.id.content);
+        assertTrue(Screens.texts(content).toString(), Screens.texts(content).stream().anyMatch(t -> t.startsWith("上次观看 Resume Me")));
+    }
+
+    @Test
+    public void lostConnectivityShowsTheNetworkDialog() {
+        MyFamilyActivity host = home().get();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screens.settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.tv_net_sure));
+        assertFalse(host.isFinishing());
+    }
+}
