@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import app.base.common.familyrecommend.FamilyRecommendMultipleSection;
 
 /**
- * Binds item_my_family_recommend_multiple: only the viewModel variable (id 5) is taken, since no
- * code proves a member of FamilyRecommendMultipleSection to show.
+ * Binds item_my_family_recommend_multiple: the viewModel variable (id 5); the row shows the
+ * section entry's module name.
  */
 public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecommendMultipleBinding {
 
@@ -20,16 +20,20 @@ public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecomm
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public ItemMyFamilyRecommendMultipleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root is 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root is 0, the title 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemMyFamilyRecommendMultipleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,6 +93,13 @@ public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecomm
             mDirtyFlags = 0;
         }
         FamilyRecommendMultipleSection viewModel = mViewModel;
+        String moduleName = null;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null && viewModel.getEntry() != null) {
+            moduleName = viewModel.getEntry().getModule_name();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, moduleName);
+        }
     }
     /**
      * Starts all-ones; the constructor's invalidateAll replaces it with the full-rebind bit.

@@ -100,6 +100,7 @@ public class MyFamilyHomeTest {
         shadowOf(app).clearNextStartedActivities();
         RecyclerView hot = findInner(list.getChildAt(1));
         hot.getChildAt(0).performClick();
+        Screens.settle(100);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertNotNull("a tapped video opens the detail screen", detail);
         assertTrue(detail.getExtras().getInt("id") > 0);
@@ -133,18 +134,27 @@ public class MyFamilyHomeTest {
         throw new AssertionError(text + " not in " + Screens.texts(row));
     }
 
+    /** The video names a section's grid shows (each item's name line). */
+    private static List<String> names(RecyclerView grid) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            out.add(((TextView) ((android.view.ViewGroup) grid.getChildAt(i)).getChildAt(1)).getText().toString());
+        }
+        return out;
+    }
+
     @Test
     public void changeBatchAsksForOtherVideosThanThoseShown() {
         View recommend = page(home().get(), 0);
         assertTrue(Screens.waitFor(() -> shows(recommend, "最新上线"), 8000));
-        List<String> before = Screens.texts(findInner(section(recommend, "最新上线")));
+        List<String> before = names(findInner(section(recommend, "最新上线")));
         assertFalse(before.isEmpty());
         child(section(recommend, "最新上线"), "换一批").performClick();
         assertTrue(Screens.waitFor(() -> {
             relayout(recommend);
-            return !Screens.texts(findInner(section(recommend, "最新上线"))).equals(before);
+            return !names(findInner(section(recommend, "最新上线"))).equals(before);
         }, 8000));
-        List<String> after = Screens.texts(findInner(section(recommend, "最新上线")));
+        List<String> after = names(findInner(section(recommend, "最新上线")));
         assertFalse(after.isEmpty());
         for (String name : after) assertFalse(name + " was shown already", before.contains(name));
     }
@@ -155,6 +165,7 @@ public class MyFamilyHomeTest {
         assertTrue(Screens.waitFor(() -> shows(recommend, "最新上线"), 8000));
         shadowOf(app).clearNextStartedActivities();
         child(section(recommend, "最新上线"), "更多").performClick();
+        Screens.settle(100);
         Intent more = shadowOf(app).getNextStartedActivity();
         assertEquals(MyFamilyMoreListActivity.class.getName(), more.getComponent().getClassName());
         MyFamilyMoreListActivity activity = Robolectric.buildActivity(MyFamilyMoreListActivity.class, more).setup().get();
