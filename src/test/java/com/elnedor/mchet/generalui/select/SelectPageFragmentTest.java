@@ -1,0 +1,158 @@
+package com.elnedor.mchet.generalui.select;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.module.settings.AppSettings;
+import app.selectpage.SelectPageItem;
+import app.selectpage.SelectPageVideoItem;
+import com.elnedor.mchet.generalui.family.MyFamilyActivity;
+import com.google.gson.JsonElement;
+import com.jiandan.ji.R;
+import com.jiandan.ji.Screens;
+import com.jiandan.ji.TestServer;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectPageFragmentTest {
+    private MyFamilyActivity host;
+
+    @Before
+    public void setUp() {
+        TestServer.use();
+        AppSettings.getInstance().setAppState(1);
+        host = Robolectric.buildActivity(MyFamilyActivity.class, new Intent()).setup().get();
+        host.showTab(1);
+        assertTrue("the first page arrives", Screens.waitFor(() -> !tiles(host, SelectPageVideoItem.class).isEmpty(), 8000));
+    }
+
+    /** The names the server lists on /api/search/screen page 1 for the form. */
+    public static List<String> serverNames(String path, String form) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : TestServer.post(path, form, null).getAsJsonArray("result")) {
+            out.add(e.getAsJsonObject().get("vod_name").getAsString());
+        }
+        return out;
+    }
+
+    public static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+    }
+
+    /** The list under root whose rows are of the item class (null if none shows). */
+    public static RecyclerView list(View root, Class<?> itemClass) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof BindingRecyclerViewAdapter) {
+            BindingRecyclerViewAdapter<?> a = (BindingRecyclerViewAdapter<?>) ((RecyclerView) root).getAdapter();
+            if (a.getItemCount() > 0 && itemClass.isInstance(a.getAdapterItem(0))) return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i), itemClass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of each row the user sees in the list of that item class. */
+    public static List<List<String>> tiles(Activity activity, Class<?> itemClass) {
+        layout(activity);
+        List<List<String>> out = new ArrayList<>();
+        RecyclerView list = list(activity.getWindow().getDecorView(), itemClass);
+        if (list == null) return out;
+        for (int i = 0; i < list.getChildCount(); i++) out.add(Screens.texts(list.getChildAt(i)));
+        return out;
+    }
+
+    /** Each shown tile carries the server's name at its position. */
+    public static void assertShows(List<String> expected, List<List<String>> tiles) {
+        assertTrue("tiles show", !tiles.isEmpty());
+        assertEquals(Math.min(expected.size(), tiles.size()), tiles.size());
+        for (int i = 0; i < tiles.size(); i++) {
+            assertTrue(tiles.get(i) + " shows " + expected.get(i), tiles.get(i).contains(expected.get(i)));
+        }
+    }
+
+    public static View row(Activity activity, Class<?> itemClass, String text) {
+        layout(activity);
+        RecyclerView list = list(activity.getWindow().getDecorView(), itemClass);
+        assertNotNull(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static View clickable(View row) {
+        if (row.hasOnClickListeners() || !(row instanceof ViewGroup)) return row;
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) row).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return row;
+    }
+
+    public static void click(View row) {
+        clickable(row).performClick();
+    }
+
+    private List<List<String>> after(String option) {
+        List<List<String>> before = tiles(host, SelectPageVideoItem.class);
+        click(row(host, SelectPageItem.class, option));
+        Screens.waitFor(() -> !tiles(host, SelectPageVideoItem.class).equals(before), 8000);
+        return tiles(host, SelectPageVideoItem.class);
+    }
+
+    @Test
+    public void theTabListsTheServersFirstPageForTheDefaultFilter() {
+        assertShows(serverNames("api/search/screen", "type_id=1&pn=1"), tiles(host, SelectPageVideoItem.class));
+    }
+
+    @Test
+    public void choosingATypeThenAnAreaNarrowsTheList() {
+        assertShows(serverNames("api/search/screen", "type_id=1&type=喜剧&pn=1"), after("喜剧"));
+        assertShows(serverNames("api/search/screen", "type_id=1&type=喜剧&area=大陆&year=2020&pn=1"), after("2020"));
+    }
+
+    @Test
+    public void anEmptyResultShowsTheEmptyState() {
+        after("喜剧");
+        after("美国");
+        assertTrue(tiles(host, SelectPageVideoItem.class).isEmpty());
+        layout(host);
+        assertEquals(View.VISIBLE, ((View) host.findViewById(R.id.tv_empty).getParent()).getVisibility());
+    }
+
+    @Test
+    public void aResultTileOpensTheDetailScreen() {
+        click(row(host, SelectPageVideoItem.class, serverNames("api/search/screen", "type_id=1&pn=1").get(0)));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,66 @@
+package com.elnedor.mchet.generalui.select.activity;
+
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.assertShows;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.row;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.serverNames;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.tiles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.base.module.settings.AppSettings;
+import com.elnedor.mchet.generalui.wu.detect.MyDetectActivity;
+import com.jiandan.ji.Screens;
+import com.jiandan.ji.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectContentPageActivityTest {
+    private SelectContentPageActivity page;
+
+    @Before
+    public void setUp() {
+        TestServer.use();
+        AppSettings.getInstance().setAppState(1);
+        page = Robolectric.buildActivity(SelectContentPageActivity.class,
+                new Intent().putExtra("video_type", 2)).setup().get();
+        Screens.waitFor(() -> !tiles(page, app.selectcontent.SelectContentVideoItem.class).isEmpty(), 8000);
+    }
+
+    @Test
+    public void openedForAChannelItShowsThatChannelsResultsAndHighlightsIt() {
+        assertShows(serverNames("api/search/screen", "type_id=2&pn=1"), tiles(page, app.selectcontent.SelectContentVideoItem.class));
+        TextView tv = firstText(row(page, app.selectcontent.SelectContentFilterItem.class, "电视剧"));
+        TextView movie = firstText(row(page, app.selectcontent.SelectContentFilterItem.class, "电影"));
+        assertNotEquals(movie.getCurrentTextColor(), tv.getCurrentTextColor());
+    }
+
+    @Test
+    public void theSearchIconOpensSearch() {
+        ((com.elnedor.mchet.databinding.ActivitySelectContentPageBindingImpl) page.getBinding()).headerLayout.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MyDetectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static TextView firstText(android.view.View v) {
+        if (v instanceof TextView) return (TextView) v;
+        android.view.ViewGroup g = (android.view.ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            TextView t = firstText(g.getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,115 @@
+package com.elnedor.mchet.generalui.wu.detect;
+
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.assertShows;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.click;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.layout;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.row;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.serverNames;
+import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.tiles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.base.module.result.ComicItemViewModel;
+import app.base.module.result.MovieItemViewModel;
+import app.base.module.settings.AppSettings;
+import app.detect.KeywordItem;
+import com.elnedor.mchet.databinding.ActivityMyDetectBindingImpl;
+import com.jiandan.ji.R;
+import com.jiandan.ji.Screens;
+import com.jiandan.ji.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyDetectActivityTest {
+    private MyDetectActivity page;
+    private ActivityMyDetectBindingImpl binding;
+
+    @Before
+    public void setUp() {
+        TestServer.use();
+        AppSettings.getInstance().setAppState(1);
+        page = Robolectric.buildActivity(MyDetectActivity.class, new Intent()).setup().get();
+        binding = (ActivityMyDetectBindingImpl) page.getBinding();
+    }
+
+    private void search(String keyword) {
+        binding.searchEditText.setText(keyword);
+        binding.textView.performClick();
+        Screens.settle(100);
+        layout(page);
+    }
+
+    private List<String> history() {
+        return Screens.texts(binding.flowLayout);
+    }
+
+    @Test
+    public void typingShowsTheServersSuggestions() {
+        binding.searchEditText.setText("青石");
+        assertTrue(Screens.waitFor(() -> !tiles(page, KeywordItem.class).isEmpty(), 8000));
+        List<String> expected = serverNames("api/search/suggest", "kw=青石");
+        assertEquals(2, expected.size());
+        assertShows(expected, tiles(page, KeywordItem.class));
+    }
+
+    @Test
+    public void submittingShowsTheResultsOfEachTypeTab() {
+        search("星");
+        assertTrue(Screens.waitFor(() -> !tiles(page, MovieItemViewModel.class).isEmpty(), 8000));
+        assertShows(serverNames("api/search/result", "kw=星&pn=1"), tiles(page, Object.class));
+        assertEquals(5, binding.tabLayout.getTabCount());
+        binding.tabLayout.getTabAt(4).select();
+        assertTrue(Screens.waitFor(() -> !tiles(page, ComicItemViewModel.class).isEmpty(), 8000));
+        List<String> comic = serverNames("api/search/result", "kw=星&type_pid=4&pn=1");
+        assertEquals(1, comic.size());
+        assertShows(comic, tiles(page, ComicItemViewModel.class));
+    }
+
+    @Test
+    public void aResultOpensTheDetail() {
+        search("星海");
+        assertTrue(Screens.waitFor(() -> !tiles(page, MovieItemViewModel.class).isEmpty(), 8000));
+        click(row(page, MovieItemViewModel.class, "星海拾遗"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theKeywordLandsInHistoryAndClearingEmptiesIt() {
+        search("青石巷");
+        search("星");
+        assertEquals(List.of("星", "青石巷"), history());
+        binding.imageView.performClick();
+        Screens.settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_history_clear_sure).performClick();
+        Screens.settle(100);
+        assertTrue(history().isEmpty());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anEmptyKeywordIsNotSearchedAndCancelFinishes() {
+        search("");
+        assertNull(binding.vpContent.getAdapter());
+        assertTrue(history().isEmpty());
+        assertTrue(page.isFinishing());
+    }
+}
