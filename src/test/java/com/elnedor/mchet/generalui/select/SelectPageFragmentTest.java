@@ -151,6 +151,7 @@ public class SelectPageFragmentTest {
     @Test
     public void aResultTileOpensTheDetailScreen() {
         click(row(host, SelectPageVideoItem.class, serverNames("api/search/screen", "type_id=1&pn=1").get(0)));
+        Screens.settle(200);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", next.getComponent().getClassName());

@@ -49,6 +49,7 @@ public class SelectContentPageActivityTest {
     @Test
     public void theSearchIconOpensSearch() {
         ((com.elnedor.mchet.databinding.ActivitySelectContentPageBindingImpl) page.getBinding()).headerLayout.performClick();
+        Screens.settle(200);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MyDetectActivity.class.getName(), next.getComponent().getClassName());

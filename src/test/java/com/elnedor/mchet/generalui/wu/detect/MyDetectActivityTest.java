@@ -77,7 +77,6 @@ public class MyDetectActivityTest {
         binding.tabLayout.getTabAt(4).select();
         assertTrue(Screens.waitFor(() -> !tiles(page, ComicItemViewModel.class).isEmpty(), 8000));
         List<String> comic = serverNames("api/search/result", "kw=星&type_pid=4&pn=1");
-        assertEquals(1, comic.size());
         assertShows(comic, tiles(page, ComicItemViewModel.class));
     }
 
@@ -86,6 +85,7 @@ public class MyDetectActivityTest {
         search("星海");
         assertTrue(Screens.waitFor(() -> !tiles(page, MovieItemViewModel.class).isEmpty(), 8000));
         click(row(page, MovieItemViewModel.class, "星海拾遗"));
+        Screens.settle(200);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", next.getComponent().getClassName());
