@@ -63,28 +63,31 @@ public class SelectPageFragmentTest {
         decor.layout(0, 0, 1080, 6000);
     }
 
-    /** The list under root whose rows are of the item class (null if none shows). */
-    public static RecyclerView list(View root, Class<?> itemClass) {
-        if (root.getVisibility() != View.VISIBLE) return null;
+    /** The lists under root whose rows are of the item class, in layout order. */
+    public static List<RecyclerView> lists(View root, Class<?> itemClass) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof BindingRecyclerViewAdapter) {
             BindingRecyclerViewAdapter<?> a = (BindingRecyclerViewAdapter<?>) ((RecyclerView) root).getAdapter();
-            if (a.getItemCount() > 0 && itemClass.isInstance(a.getAdapterItem(0))) return (RecyclerView) root;
+            if (a.getItemCount() > 0 && itemClass.isInstance(a.getAdapterItem(0))) out.add((RecyclerView) root);
         }
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i), itemClass);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(lists(((ViewGroup) root).getChildAt(i), itemClass));
         }
-        return null;
+        return out;
     }
 
-    /** The texts of each row the user sees in the list of that item class. */
     public static List<List<String>> tiles(Activity activity, Class<?> itemClass) {
+        return tiles(activity, activity.getWindow().getDecorView(), itemClass);
+    }
+
+    /** The texts of each row the user sees in the first list of that item class under root. */
+    public static List<List<String>> tiles(Activity activity, View root, Class<?> itemClass) {
         layout(activity);
         List<List<String>> out = new ArrayList<>();
-        RecyclerView list = list(activity.getWindow().getDecorView(), itemClass);
-        if (list == null) return out;
+        List<RecyclerView> found = lists(root, itemClass);
+        if (found.isEmpty()) return out;
+        RecyclerView list = found.get(0);
         for (int i = 0; i < list.getChildCount(); i++) out.add(Screens.texts(list.getChildAt(i)));
         return out;
     }
@@ -100,10 +103,10 @@ public class SelectPageFragmentTest {
 
     public static View row(Activity activity, Class<?> itemClass, String text) {
         layout(activity);
-        RecyclerView list = list(activity.getWindow().getDecorView(), itemClass);
-        assertNotNull(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        for (RecyclerView list : lists(activity.getWindow().getDecorView(), itemClass)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Screens.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
         }
         throw new AssertionError("no row " + text);
     }

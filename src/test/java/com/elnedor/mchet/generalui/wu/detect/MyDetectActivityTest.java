@@ -55,6 +55,15 @@ public class MyDetectActivityTest {
         layout(page);
     }
 
+    /** The tiles of the result tab the user sees. */
+    private List<List<String>> shown(Class<?> itemClass) {
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null && f.getArguments() != null
+                    && f.getArguments().getInt("type") == binding.vpContent.getCurrentItem()) return tiles(page, f.getView(), itemClass);
+        }
+        return List.of();
+    }
+
     private List<String> history() {
         return Screens.texts(binding.flowLayout);
     }
@@ -71,13 +80,13 @@ public class MyDetectActivityTest {
     @Test
     public void submittingShowsTheResultsOfEachTypeTab() {
         search("星");
-        assertTrue(Screens.waitFor(() -> !tiles(page, MovieItemViewModel.class).isEmpty(), 8000));
-        assertShows(serverNames("api/search/result", "kw=星&pn=1"), tiles(page, Object.class));
+        assertTrue(Screens.waitFor(() -> !shown(Object.class).isEmpty(), 8000));
+        assertShows(serverNames("api/search/result", "kw=星&pn=1"), shown(Object.class));
         assertEquals(5, binding.tabLayout.getTabCount());
         binding.tabLayout.getTabAt(4).select();
-        assertTrue(Screens.waitFor(() -> !tiles(page, ComicItemViewModel.class).isEmpty(), 8000));
+        assertTrue(Screens.waitFor(() -> !shown(Object.class).isEmpty(), 8000));
         List<String> comic = serverNames("api/search/result", "kw=星&type_pid=4&pn=1");
-        assertShows(comic, tiles(page, ComicItemViewModel.class));
+        assertShows(comic, shown(ComicItemViewModel.class));
     }
 
     @Test
