@@ -116,9 +116,13 @@ public class MyDetectActivityTest {
 
     @Test
     public void anEmptyKeywordIsNotSearchedAndCancelFinishes() {
-        search("");
+        binding.searchEditText.setText("");
+        binding.searchEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(100);
         assertNull(binding.vpContent.getAdapter());
         assertTrue(history().isEmpty());
+        assertFalse(page.isFinishing());
+        binding.textView.performClick();
         assertTrue(page.isFinishing());
     }
 }
