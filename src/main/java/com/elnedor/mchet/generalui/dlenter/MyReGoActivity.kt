@@ -23,6 +23,8 @@ class MyReGoActivity : BaseFootCompatActivity<ActivityMyReGoBinding, MyReGoViewM
 
     override fun initFootViewObservable() {
         super.initFootViewObservable()
+        // The register button runs the view model's checks and the registration.
+        findViewById<android.view.View>(R.id.btn_register).setOnClickListener { viewModel!!.submit() }
         viewModel!!.backEvent.observe(this) { finish() }
         // "Already have an account": back to the login page this one was opened from.
         viewModel!!.loginEvent.observe(this) { finish() }

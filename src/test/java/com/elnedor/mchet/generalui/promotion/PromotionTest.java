@@ -1,0 +1,126 @@
+package com.elnedor.mchet.generalui.promotion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
+import com.elnedor.mchet.data.entry.adenter.AdInfoEntry;
+import com.elnedor.mchet.general.init.MyApplication;
+import com.elnedor.mchet.generalui.family.MyFamilyActivity;
+import com.elnedor.mchet.generalui.family.free.MyFamilyFreeAdActivity;
+import com.elnedor.mchet.generalui.family.free.MyFamilyFreeAdViewModel;
+import com.elnedor.mchet.generalui.promotion.activity.record.MyPromotionRecordPageActivity;
+import com.google.gson.JsonObject;
+import com.jiandan.ji.R;
+import com.jiandan.ji.Screens;
+import com.jiandan.ji.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import a.b.m.util.ChannelUtil;
+import app.base.module.settings.AppSettings;
+import app.json.util.AdConfig;
+import standin.AdFill;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    @Before
+    public void setUp() {
+        TestServer.use();
+        AppSettings.getInstance().setAppState(1);
+    }
+
+    @After
+    public void tearDown() {
+        AdFill.setFill(false);
+        MyApplication.adInfoEntry = null;
+    }
+
+    /** Registers a fresh user straight at the server (it becomes the app's user); its token. */
+    private static String newUser() {
+        String form = "account=prom" + (System.nanoTime() % 1000000) + "&password=pass123";
+        return TestServer.post("api/public/register", form, null).getAsJsonObject("result").get("token").getAsString();
+    }
+
+    private static String inviteCode(String token) {
+        return TestServer.post("api/invited/my_spread", "", token).getAsJsonObject("result").get("invited_by").getAsString();
+    }
+
+    @Test
+    public void theShareTabShowsTheUsersInviteCodeAndAQrCode() {
+        String code = inviteCode(newUser());
+        MyFamilyActivity host = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
+        host.showTab(3);
+        ImageView qr = host.findViewById(R.id.iv_qr_code);
+        assertTrue(Screens.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable, 8000));
+        assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+        assertTrue(Screens.texts(host.getWindow().getDecorView()).contains("我的邀请码：" + code));
+    }
+
+    @Test
+    public void anInviteFromASecondUsersStartShowsInTheFirstUsersRecords() {
+        String first = newUser();
+        JsonObject second = TestServer.post("api/public/init", "invited_by=" + inviteCode(first) + "&is_install=1",
+                "tok-new-device-" + System.nanoTime()).getAsJsonObject("result");
+        String name = "游客" + second.getAsJsonObject("user_info").get("user_id").getAsInt();
+        newUserSession(first);
+        MyPromotionRecordPageActivity records = Robolectric.buildActivity(MyPromotionRecordPageActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(records.getWindow().getDecorView()).contains(name), 8000));
+    }
+
+    /** Makes the user of the token the server's token-less user again (the app sends none). */
+    private static void newUserSession(String token) {
+        TestServer.post("api/public/init", "", token);
+    }
+
+    private static MyFamilyFreeAdActivity freeAdPage(int perDay) {
+        AdConfig.setTodayViewAd(perDay);
+        AdConfig.setSavedChannel(ChannelUtil.getChannel());
+        AdInfoDetailEntry reward = new AdInfoDetailEntry();
+        reward.setAd_source_id(4);
+        reward.setSdk_ad_id("reward-1");
+        AdInfoEntry ads = new AdInfoEntry();
+        ads.setAd_position_12(Collections.singletonList(reward));
+        MyApplication.Companion.setAdInfo(ads);
+        return Robolectric.buildActivity(MyFamilyFreeAdActivity.class).setup().get();
+    }
+
+    private static void watchNext(MyFamilyFreeAdViewModel vm) {
+        vm.items.get(AdConfig.getWatchedCount()).itemClick.execute();
+        Screens.settle(300);
+    }
+
+    @Test
+    public void withFillWatchingTheDaysVideosCompletesTheAdFreeDay() {
+        AdFill.setFill(true);
+        MyFamilyFreeAdViewModel vm = freeAdPage(2).getViewModel();
+        watchNext(vm);
+        assertEquals(1, AdConfig.getWatchedCount());
+        assertFalse(AdConfig.isAdDisabled());
+        watchNext(vm);
+        assertEquals(2, AdConfig.getWatchedCount());
+        assertEquals("已完成", vm.completeStatus.get());
+        assertTrue(AdConfig.isAdDisabled());
+    }
+
+    @Test
+    public void withNoFillNothingIsCounted() {
+        MyFamilyFreeAdViewModel vm = freeAdPage(2).getViewModel();
+        watchNext(vm);
+        assertEquals(0, AdConfig.getWatchedCount());
+        assertEquals("未完成", vm.completeStatus.get());
+        assertFalse(AdConfig.isAdDisabled());
+    }
+}
