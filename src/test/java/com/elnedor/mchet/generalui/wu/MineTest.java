@@ -114,6 +114,7 @@ public class MineTest {
 
         Activity settings = Robolectric.buildActivity(MyConfigActivity.class).setup().get();
         find(settings, "退出登录").performClick();
+        Screens.settle(100);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录").performClick();
         Screens.settle(200);
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, AdConfig.getLoginState());
@@ -130,6 +131,7 @@ public class MineTest {
 
         Activity settings = Robolectric.buildActivity(MyConfigActivity.class).setup().get();
         ((View) settings.findViewById(R.id.iv_right).getParent()).performClick();
+        Screens.settle(100);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除").performClick();
         assertTrue(hc.exists() + " " + hc.getParentFile().exists() + " " + cached.exists() + " " + ShadowToast.getTextOfLatestToast(),
                 Screens.waitFor(() -> !hc.getParentFile().exists() && !cached.exists(), 5000));
