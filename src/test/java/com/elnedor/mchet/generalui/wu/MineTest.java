@@ -98,6 +98,22 @@ public class MineTest {
     }
 
     @Test
+    public void registerChecksStopBeforeTheServerIsAsked() {
+        String[][] cases = {{"abc", "pass123", "pass123", "用户名至少6位"}, {"newacct1", "pass123", "pass124", "前后密码输入不一致"}};
+        for (String[] c : cases) {
+            Activity register = Robolectric.buildActivity(MyReGoActivity.class).setup().get();
+            ((EditText) find(register, "请输入用户名")).setText(c[0]);
+            ((EditText) find(register, "请输入密码")).setText(c[1]);
+            ((EditText) find(register, "请再次输入密码")).setText(c[2]);
+            find(register, "注册").performClick();
+            Screens.settle(300);
+            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+            assertFalse(register.isFinishing());
+        }
+        assertEquals(0, AdConfig.getLoginState());
+    }
+
+    @Test
     public void aWrongPasswordStaysLoggedOutWithTheServersMessage() {
         String message = TestServer.post("api/public/login", "account=viewer02&password=wrong1", null)
                 .get("message").getAsString();
