@@ -883,7 +883,11 @@ public final class StubServer {
     private Object download(Request req) {
         User user = requireUser(req);
         Video v = video(req.integer("vod_id", 0));
-        episode(v, req.integer("collection_id", 0));
+        // The download pickers send the episode's collection number here (not its id).
+        int collection = req.integer("collection_id", 0);
+        if (v.episodes.stream().noneMatch(ep -> ep.collection == collection)) {
+            throw new ApiError(NOT_FOUND, "剧集不存在", null);
+        }
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         int used = user.downloads.getOrDefault(day, 0);
         boolean vip = user.vip_validity > System.currentTimeMillis() / 1000;

@@ -280,6 +280,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         // 初始化倍速所需布局
         speedLayout = findViewById(R.id.rl_speed)
         speedLayout?.setOnClickListener(this)
+        findViewById<View>(R.id.tv_episode_list).setOnClickListener { viewModel!!.collectionCheckEvent.call() }
 
         videoView = ExoVideoView(this)
         videoView!!.setRenderViewFactory(TextureRenderViewFactory.create())
