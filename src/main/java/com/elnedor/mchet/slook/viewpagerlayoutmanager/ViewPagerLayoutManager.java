@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import a.b.m.callback.AdStateListener;
 
 /**
- * Lays a list out one full page at a time and snaps to pages. The listener hears: the first
- * layout with pages (onInitComplete), a page coming into place (onAdLoaded(position, isLast)),
- * whether by a swipe or by scrollToPosition, and a page leaving the screen
- * (onStateChanged(isNext, position)).
+ * Lays a list out one full page at a time and snaps to pages. The listener hears: a layout that
+ * puts a page in place without a swipe, i.e. the first one or a jump by scrollToPosition
+ * (onInitComplete; the screen has already set the page it wants), a page brought into place by a
+ * swipe (onAdLoaded(position, isLast)), and a page leaving the screen (onStateChanged(isNext,
+ * position)).
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
@@ -23,6 +24,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private boolean initReported;
     private int selectedPosition = RecyclerView.NO_POSITION;
     private int lastDelta;
+    private boolean jumped;
 
     private final RecyclerView.OnChildAttachStateChangeListener attachListener =
             new RecyclerView.OnChildAttachStateChangeListener() {
@@ -70,8 +72,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         // Reported after the layout pass, since the screen moves its video view into the page.
-        if (!initReported) {
+        if (!initReported || jumped && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             initReported = true;
+            jumped = false;
             selectedPosition = getPosition(getChildAt(0));
             recyclerView.post(new Runnable() {
                 @Override
@@ -89,6 +92,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 }
             });
         }
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        jumped = true;
+        super.scrollToPosition(position);
     }
 
     @Override

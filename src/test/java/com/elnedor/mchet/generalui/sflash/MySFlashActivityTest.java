@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -17,6 +18,8 @@ import com.elnedor.mchet.widget.exo.dkPlayer.player.VideoView;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
 import com.jiandan.ji.TestServer;
+
+import java.util.Base64;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,16 +51,22 @@ public class MySFlashActivityTest {
         return c;
     }
 
+    /** The server's address of the episode the shared player has, read from the local proxy's src. */
+    private static String source(MySFlashActivity a) {
+        String url = a.getVideoView() == null ? null : a.getVideoView().getUrl();
+        if (url == null) return "";
+        String src = Uri.parse(url).getQueryParameter("src");
+        return src == null ? url : new String(Base64.getUrlDecoder().decode(src.replace('+', '-').replace('/', '_')));
+    }
+
     /** Waits until the shared player plays the episode with that number. */
     private static void waitPlaying(MySFlashActivity a, int episode) {
         String id = "/" + (DRAMA * 100 + episode) + ".m3u8";
-        Screens.waitFor(() -> a.getVideoView() != null && a.getVideoView().getUrl() != null
-                && a.getVideoView().getUrl().contains(id) && a.getVideoView().getPlayState() == VideoView.STATE_PLAYING, 10000);
+        Screens.waitFor(() -> source(a).contains(id) && a.getVideoView().getPlayState() == VideoView.STATE_PLAYING, 10000);
     }
 
     private static void assertPlaying(MySFlashActivity a, int episode) {
-        String url = a.getVideoView().getUrl();
-        assertTrue(url, url.contains("/" + (DRAMA * 100 + episode) + ".m3u8"));
+        assertTrue(source(a), source(a).contains("/" + (DRAMA * 100 + episode) + ".m3u8"));
         assertEquals(VideoView.STATE_PLAYING, a.getVideoView().getPlayState());
     }
 
@@ -69,7 +78,7 @@ public class MySFlashActivityTest {
     @Test
     public void pagingToTheNextPlaysTheNextEpisode() {
         MySFlashActivity a = open().get();
-        a.<RecyclerView>findViewById(R.id.page_list).scrollToPosition(1);
+        a.<RecyclerView>findViewById(R.id.page_list).smoothScrollToPosition(1); // a swipe
         waitPlaying(a, 2);
         assertPlaying(a, 2);
     }

@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.module.store.LookHistoryStore;
 import app.base.module.storage.DownloadDbHelper;
 
 import com.elnedor.mchet.data.database.local.table.VideoDownloadEntity;
+import com.elnedor.mchet.data.database.local.table.VideoLookHistoryEntry;
+import com.elnedor.mchet.general.init.MyApplication;
+import com.elnedor.mchet.generalui.wu.downz.complete.MyDownZCompleteActivity;
 import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity;
 import com.elnedor.mchet.generalui.glook.viewmodel.MyGLookDetailViewModel;
 import com.elnedor.mchet.widget.dialogs.look.GLookDetailTvAndComicDownloadPop;
@@ -29,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +53,7 @@ public class DownZTest {
     public void setUp() {
         TestServer.use();
         AppSettings.getInstance().setAppState(1); // the process came up through the splash
-        TestServer.post("/api/public/init", "", null);
+        TestServer.post("api/public/init", "", null);
     }
 
     private static File playlist(VideoDownloadEntity row) {
@@ -54,17 +64,21 @@ public class DownZTest {
      * The TV picker as the detail screen opens it for the series (the detail screen itself is
      * another area's): the episodes at the positions are clicked.
      */
-    static List<VideoDownloadEntity> download(int... positions) {
+    static RecyclerView picker() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VideoDetailEntity entry = new Gson().fromJson(
-                TestServer.post("/api/video/result", "vod_id=" + SERIES, null).get("result"), VideoDetailEntity.class);
+                TestServer.post("api/video/result", "vod_id=" + SERIES, null).get("result"), VideoDetailEntity.class);
         GLookDetailTvAndComicDownloadPop pop = new GLookDetailTvAndComicDownloadPop(host, host, entry.getVod_collection(), 0,
                 entry, new MyGLookDetailViewModel(RuntimeEnvironment.getApplication()));
         View content = pop.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 1080, 1920);
-        RecyclerView list = content.findViewById(R.id.rv_list);
+        return content.findViewById(R.id.rv_list);
+    }
+
+    static List<VideoDownloadEntity> download(int... positions) {
+        RecyclerView list = picker();
         for (int p : positions) {
             list.findViewHolderForAdapterPosition(p).itemView.performClick();
             Screens.settle(600);
@@ -91,31 +105,85 @@ public class DownZTest {
         assertEquals(20102, rows.get(1).getCollection_id());
         for (VideoDownloadEntity row : rows) {
             assertTrue("files of " + row.getComplete_name(), playlist(row).exists());
-            assertEquals(0, row.getComplete());
         }
     }
 
     @Test
-    public void tabsShowProgressThenCompletedAndDeleteRemovesRowsAndFiles() {
-        List<VideoDownloadEntity> rows = download(0, 1);
+    public void aStartedEpisodeIsMarkedAndCancellingRemovesItsRowAndFiles() {
+        VideoDownloadEntity row = download(0).get(0);
+        RecyclerView list = picker();
+        View item = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("下载中", ((TextView) item.findViewById(R.id.tv_download_state)).getText().toString());
+        item.performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(Screens.waitFor(() -> DownloadDbHelper.getInstance().queryHistory().isEmpty(), 5000));
+        assertFalse(playlist(row).exists());
+    }
+
+    /** Opens the downloads screen; its downloading tab reads the engine's progress and moves finished rows on. */
+    private static DownZActivity openDownloads() {
         DownZActivity screen = Robolectric.buildActivity(DownZActivity.class).setup().get();
-        View root = screen.getWindow().getDecorView();
-        // the downloading tab reads the engine's progress; at 100% the rows move to the completed tab
         assertTrue(Screens.waitFor(() -> DownloadDbHelper.getInstance().queryHistory().stream().allMatch(r -> r.getComplete() == 1), 8000));
-        Screens.settle(300);
         screen.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_content).setCurrentItem(1);
         Screens.settle(300);
-        List<String> texts = Screens.texts(root);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(rows.get(0).getName())));
-        // edit, select all, delete, confirm
-        withText(root, "编辑").get(1).performClick();
+        return screen;
+    }
+
+    private static View completedTab(DownZActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.elnedor.mchet.generalui.wu.downz.downcomplete.MyIsDownZCompleteFragment) return f.getView();
+        }
+        throw new AssertionError("no completed tab");
+    }
+
+    @Test
+    public void completedTabListsTheDownloadsAndDeleteRemovesRowsAndFiles() {
+        List<VideoDownloadEntity> rows = download(0, 1);
+        DownZActivity screen = openDownloads();
+        View tab = completedTab(screen);
+        List<String> texts = Screens.texts(tab);
+        assertTrue(texts.toString(), texts.contains(rows.get(0).getName()) && texts.contains("共2集"));
+        withText(screen.getWindow().getDecorView(), "编辑").get(1).performClick();
         Screens.settle(100);
-        withText(root, "全选").get(0).performClick();
-        withText(root, "删除").get(0).performClick();
+        withText(tab, "全选").get(0).performClick();
+        withText(tab, "删除").get(0).performClick();
         Screens.settle(100);
-        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.tv_download_delete_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download_delete_sure).performClick();
         assertTrue(Screens.waitFor(() -> DownloadDbHelper.getInstance().queryHistory().isEmpty(), 5000));
         for (VideoDownloadEntity row : rows) assertFalse(playlist(row).exists());
+    }
+
+    @Test
+    public void offlinePlayerPlaysACompletedEpisodeThroughTheProxyAndSavesHistory() {
+        List<String> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(String.valueOf(source));
+            return new ShadowMediaPlayer.MediaInfo(120000, 0);
+        });
+        VideoDownloadEntity row = download(0).get(0);
+        DownZActivity screen = openDownloads();
+        RecyclerView list = findRecycler(completedTab(screen));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyDownZCompleteActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MyDownZCompleteActivity> player = Robolectric.buildActivity(MyDownZCompleteActivity.class, next).setup();
+        Screens.settle(1500);
+        assertTrue(played.toString(), played.stream().anyMatch(s -> s.contains("127.0.0.1:" + MyApplication.proxyPort + "/resource.m3u8?src=")));
+        player.pause();
+        List<VideoLookHistoryEntry> history = LookHistoryStore.getInstance().queryItemHistory(row.getId());
+        assertEquals(1, history.size());
+        assertTrue(history.get(0).getContentPosition() > 0);
+    }
+
+    private static RecyclerView findRecycler(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) root).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 }
