@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.module.settings.AppSettings;
+import com.elnedor.mchet.data.database.local.AppDatabase;
 import com.elnedor.mchet.widget.exo.dkPlayer.player.VideoView;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
@@ -39,6 +40,8 @@ public class MySFlashActivityTest {
     public void setUp() {
         TestServer.use();
         AppSettings.getInstance().setAppState(1); // the process came up through the splash
+        // the app's database helper is a process-wide singleton: no history of earlier tests
+        AppDatabase.getInstance().getWritableDatabase().delete(AppDatabase.TABLE_LOOK_HISTORY, null, null);
         // the host's media: every stream is a two-minute video
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
     }

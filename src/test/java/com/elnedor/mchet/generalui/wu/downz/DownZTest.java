@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.module.store.LookHistoryStore;
 import app.base.module.storage.DownloadDbHelper;
 
+import com.elnedor.mchet.data.database.local.AppDatabase;
 import com.elnedor.mchet.data.database.local.table.VideoDownloadEntity;
 import com.elnedor.mchet.data.database.local.table.VideoLookHistoryEntry;
 import com.elnedor.mchet.general.init.MyApplication;
@@ -54,6 +55,9 @@ public class DownZTest {
         TestServer.use();
         AppSettings.getInstance().setAppState(1); // the process came up through the splash
         TestServer.post("api/public/init", "", null);
+        // the app's database helper is a process-wide singleton: this test's rows only
+        DownloadDbHelper.getInstance().clear();
+        AppDatabase.getInstance().getWritableDatabase().delete(AppDatabase.TABLE_LOOK_HISTORY, null, null);
     }
 
     private static File playlist(VideoDownloadEntity row) {
@@ -165,6 +169,7 @@ public class DownZTest {
         DownZActivity screen = openDownloads();
         RecyclerView list = findRecycler(completedTab(screen));
         list.getChildAt(0).performClick();
+        Screens.settle(300);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyDownZCompleteActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MyDownZCompleteActivity> player = Robolectric.buildActivity(MyDownZCompleteActivity.class, next).setup();
