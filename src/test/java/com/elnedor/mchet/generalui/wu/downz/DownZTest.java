@@ -40,8 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,9 +163,9 @@ public class DownZTest {
 
     @Test
     public void offlinePlayerPlaysACompletedEpisodeThroughTheProxyAndSavesHistory() {
-        List<String> played = new ArrayList<>();
+        List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(String.valueOf(source));
+            played.add(source);
             return new ShadowMediaPlayer.MediaInfo(120000, 0);
         });
         VideoDownloadEntity row = download(0).get(0);
@@ -174,7 +177,9 @@ public class DownZTest {
         assertEquals(MyDownZCompleteActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MyDownZCompleteActivity> player = Robolectric.buildActivity(MyDownZCompleteActivity.class, next).setup();
         Screens.settle(1500);
-        assertTrue(played.toString(), played.stream().anyMatch(s -> s.contains("127.0.0.1:" + MyApplication.proxyPort + "/resource.m3u8?src=")));
+        String proxied = "http://127.0.0.1:" + MyApplication.proxyPort + "/resource.m3u8?src="
+                + Base64.getUrlEncoder().withoutPadding().encodeToString(row.getOrginal_url().getBytes(StandardCharsets.UTF_8));
+        assertTrue(played.contains(DataSource.toDataSource(proxied)));
         player.pause();
         List<VideoLookHistoryEntry> history = LookHistoryStore.getInstance().queryItemHistory(row.getId());
         assertEquals(1, history.size());
