@@ -1,0 +1,199 @@
+package com.elnedor.mchet.generalui.wu.downz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.module.store.LookHistoryStore;
+import app.base.module.storage.DownloadDbHelper;
+
+import com.elnedor.mchet.data.database.local.AppDatabase;
+import com.elnedor.mchet.data.database.local.table.VideoDownloadEntity;
+import com.elnedor.mchet.data.database.local.table.VideoLookHistoryEntry;
+import com.elnedor.mchet.general.init.MyApplication;
+import com.elnedor.mchet.generalui.wu.downz.complete.MyDownZCompleteActivity;
+import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity;
+import com.elnedor.mchet.generalui.glook.viewmodel.MyGLookDetailViewModel;
+import com.elnedor.mchet.widget.dialogs.look.GLookDetailTvAndComicDownloadPop;
+import com.google.gson.Gson;
+import com.jiandan.ji.R;
+import app.base.module.settings.AppSettings;
+import com.jiandan.ji.Screens;
+import com.jiandan.ji.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Downloads: chosen in the detail's download picker, managed in DownZActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DownZTest {
+    private static final int SERIES = 201;
+
+    @Before
+    public void setUp() {
+        TestServer.use();
+        AppSettings.getInstance().setAppState(1); // the process came up through the splash
+        TestServer.post("api/public/init", "", null);
+        // the app's database helper is a process-wide singleton: this test's rows only
+        DownloadDbHelper.getInstance().clear();
+        AppDatabase.getInstance().getWritableDatabase().delete(AppDatabase.TABLE_LOOK_HISTORY, null, null);
+    }
+
+    private static File playlist(VideoDownloadEntity row) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/" + row.getStreamid() + "/index.m3u8");
+    }
+
+    /**
+     * The TV picker as the detail screen opens it for the series (the detail screen itself is
+     * another area's): the episodes at the positions are clicked.
+     */
+    static RecyclerView picker() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoDetailEntity entry = new Gson().fromJson(
+                TestServer.post("api/video/result", "vod_id=" + SERIES, null).get("result"), VideoDetailEntity.class);
+        GLookDetailTvAndComicDownloadPop pop = new GLookDetailTvAndComicDownloadPop(host, host, entry.getVod_collection(), 0,
+                entry, new MyGLookDetailViewModel(RuntimeEnvironment.getApplication()));
+        View content = pop.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        return content.findViewById(R.id.rv_list);
+    }
+
+    static List<VideoDownloadEntity> download(int... positions) {
+        RecyclerView list = picker();
+        for (int p : positions) {
+            list.findViewHolderForAdapterPosition(p).itemView.performClick();
+            Screens.settle(600);
+        }
+        Screens.waitFor(() -> DownloadDbHelper.getInstance().queryHistory().size() == positions.length
+                && DownloadDbHelper.getInstance().queryHistory().stream().allMatch(r -> playlist(r).exists()), 15000);
+        return DownloadDbHelper.getInstance().queryHistory();
+    }
+
+    private static List<TextView> withText(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) out.add((TextView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(withText(((ViewGroup) root).getChildAt(i), text));
+        }
+        return out;
+    }
+
+    @Test
+    public void choosingTwoEpisodesDownloadsBoth() {
+        List<VideoDownloadEntity> rows = download(0, 1);
+        assertEquals(2, rows.size());
+        assertEquals(20101, rows.get(0).getCollection_id());
+        assertEquals(20102, rows.get(1).getCollection_id());
+        for (VideoDownloadEntity row : rows) {
+            assertTrue("files of " + row.getComplete_name(), playlist(row).exists());
+        }
+    }
+
+    @Test
+    public void aStartedEpisodeIsMarkedAndCancellingRemovesItsRowAndFiles() {
+        VideoDownloadEntity row = download(0).get(0);
+        RecyclerView list = picker();
+        View item = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("下载中", ((TextView) item.findViewById(R.id.tv_download_state)).getText().toString());
+        item.performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(Screens.waitFor(() -> DownloadDbHelper.getInstance().queryHistory().isEmpty(), 5000));
+        assertFalse(playlist(row).exists());
+    }
+
+    /** Opens the downloads screen; its downloading tab reads the engine's progress and moves finished rows on. */
+    private static DownZActivity openDownloads() {
+        DownZActivity screen = Robolectric.buildActivity(DownZActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> DownloadDbHelper.getInstance().queryHistory().stream().allMatch(r -> r.getComplete() == 1), 8000));
+        screen.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_content).setCurrentItem(1);
+        Screens.settle(300);
+        return screen;
+    }
+
+    private static View completedTab(DownZActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.elnedor.mchet.generalui.wu.downz.downcomplete.MyIsDownZCompleteFragment) return f.getView();
+        }
+        throw new AssertionError("no completed tab");
+    }
+
+    @Test
+    public void completedTabListsTheDownloadsAndDeleteRemovesRowsAndFiles() {
+        List<VideoDownloadEntity> rows = download(0, 1);
+        DownZActivity screen = openDownloads();
+        View tab = completedTab(screen);
+        List<String> texts = Screens.texts(tab);
+        assertTrue(texts.toString(), texts.contains(rows.get(0).getName()) && texts.contains("共2集"));
+        withText(screen.getWindow().getDecorView(), "编辑").get(1).performClick();
+        Screens.settle(100);
+        withText(tab, "全选").get(0).performClick();
+        withText(tab, "删除").get(0).performClick();
+        Screens.settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download_delete_sure).performClick();
+        assertTrue(Screens.waitFor(() -> DownloadDbHelper.getInstance().queryHistory().isEmpty(), 5000));
+        for (VideoDownloadEntity row : rows) assertFalse(playlist(row).exists());
+    }
+
+    @Test
+    public void offlinePlayerPlaysACompletedEpisodeThroughTheProxyAndSavesHistory() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(120000, 0);
+        });
+        VideoDownloadEntity row = download(0).get(0);
+        DownZActivity screen = openDownloads();
+        RecyclerView list = findRecycler(completedTab(screen));
+        list.getChildAt(0).performClick();
+        Screens.settle(300);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyDownZCompleteActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MyDownZCompleteActivity> player = Robolectric.buildActivity(MyDownZCompleteActivity.class, next).setup();
+        Screens.settle(1500);
+        String proxied = "http://127.0.0.1:" + MyApplication.proxyPort + "/resource.m3u8?src="
+                + Base64.getUrlEncoder().withoutPadding().encodeToString(row.getOrginal_url().getBytes(StandardCharsets.UTF_8));
+        assertTrue(played.contains(DataSource.toDataSource(proxied)));
+        player.pause();
+        List<VideoLookHistoryEntry> history = LookHistoryStore.getInstance().queryItemHistory(row.getId());
+        assertEquals(1, history.size());
+        assertTrue(history.get(0).getContentPosition() > 0);
+    }
+
+    private static RecyclerView findRecycler(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) root).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
