@@ -752,7 +752,7 @@ class MyGLookDetailActivity :
         // An empty login state loads the P2P config instead of the video detail. Otherwise the SDK
         // is initialised first when MyApplication.version is below 7000, then the detail is
         // requested.
-        if (StringUtils.isEmpty(AdConfig.getToken())) {
+        if (StringUtils.isEmpty(AdConfig.getConfigString())) {
             viewModel!!.loadP2pConfig()
         } else {
             if (MyApplication.version < 7000) {
@@ -3787,7 +3787,7 @@ class MyGLookDetailActivity :
                 ApiCommonUtil.requestConfig(false, false)
             }
 
-            if (StringUtils.isEmpty(AdConfig.getToken())) {
+            if (StringUtils.isEmpty(AdConfig.getConfigString())) {
                 viewModel?.loadP2pConfig()
             } else {
                 if (MyApplication.adHeightDifference < 7000) {
