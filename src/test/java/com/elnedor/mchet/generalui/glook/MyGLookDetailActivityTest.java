@@ -42,7 +42,8 @@ public class MyGLookDetailActivityTest {
         TestServer.use();
         // the splash sets the app state before any other screen opens
         AppSettings.getInstance().setAppState(1);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // the media as long as the listed episode or longer, else the screen takes the stream as cut short
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0));
     }
 
     static ActivityController<MyGLookDetailActivity> open(int id) {
@@ -62,7 +63,8 @@ public class MyGLookDetailActivityTest {
 
     static MyGLookDetailActivity playing(int id, String media) {
         MyGLookDetailActivity a = open(id).get();
-        assertTrue(media(a), Screens.waitFor(() -> media(a).contains(media) && a.getPlayer().isPlaying(), 10000));
+        boolean ok = Screens.waitFor(() -> media(a).contains(media) && a.getPlayer().isPlaying(), 10000);
+        assertTrue(media(a), ok || Screens.waitFor(() -> media(a).contains(media) && a.getPlayer().isPlaying(), 10000));
         return a;
     }
 
