@@ -218,6 +218,12 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneEditandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeEditTextandroidTextAttrChanged);
         }
+        if ((dirtyFlags & 0x4L) != 0 && viewModel != null) {
+            // app:items/app:itemBinding of the episode and comment lists (the screen's own adapters are kept)
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.tvComicRecycler, viewModel.getTvAndComicItemBinding(), viewModel.getTvAndComicItems(), null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.varietyRecycler, viewModel.getVarietyItemBinding(), viewModel.getVarietyItems(), null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, viewModel.getCommentItemBinding(), viewModel.getCommentItems(), null, null, null, null);
+        }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, viewModelExtraTextGet);
         }
