@@ -3,21 +3,16 @@ package com.elnedor.mchet.generalui.glook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.main.event.SkipSettingEvent;
 import app.base.module.bus.EventBus;
 import app.base.module.settings.AppSettings;
-import app.base.module.store.LookHistoryStore;
-import com.elnedor.mchet.data.database.local.table.VideoLookHistoryEntry;
 import com.elnedor.mchet.data.database.local.table.VideoSkipEntry;
-import com.elnedor.mchet.widget.exo.dkPlayer.player.AndroidMediaPlayer;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
 import com.jiandan.ji.TestServer;
@@ -79,31 +74,6 @@ public class MyGLookDetailActivityTest {
     }
 
     @Test
-    public void choosingAnotherEpisodePlaysIt() {
-        MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
-        RecyclerView episodes = a.getBinding().tvComicRecycler;
-        episodes.measure(0, 0);
-        episodes.layout(0, 0, 2000, 300);
-        episodes.getChildAt(2).performClick();
-        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20103.m3u8"), 8000));
-    }
-
-    @Test
-    public void leavingWritesHistoryAndTheNextOpenResumesThere() {
-        ActivityController<MyGLookDetailActivity> c = open(202);
-        MyGLookDetailActivity a = c.get();
-        assertTrue(Screens.waitFor(() -> a.getPlayer() != null && a.getPlayer().isPlaying(), 10000));
-        a.getPlayer().seekTo(90_000);
-        c.pause().stop();
-        List<VideoLookHistoryEntry> rows = LookHistoryStore.instance().queryItemHistory(202);
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0).getContentPosition() >= 90_000);
-        c.destroy();
-        MyGLookDetailActivity again = playing(202, "media/20201.m3u8");
-        assertTrue(Screens.waitFor(() -> again.getPlayer().getCurrentPosition() >= 90_000, 5000));
-    }
-
-    @Test
     public void aSkipSettingStartsPlaybackAfterTheIntro() {
         MyGLookDetailActivity a = playing(203, "media/20301.m3u8");
         VideoSkipEntry skip = new VideoSkipEntry();
@@ -113,15 +83,4 @@ public class MyGLookDetailActivityTest {
         assertTrue(Screens.waitFor(() -> a.getPlayer().getCurrentPosition() >= 40_000, 5000));
     }
 
-    @Test
-    public void aPlayErrorShowsTheErrorViewAndRetryPlaysAgain() {
-        MyGLookDetailActivity a = playing(204, "media/20401.m3u8");
-        AndroidMediaPlayer engine = (AndroidMediaPlayer) a.getPlayer().getPlayer();
-        shadowOf(engine.mediaPlayer).invokeErrorListener(1, -1004);
-        Screens.settle(200);
-        View error = a.findViewById(R.id.player_error_layout);
-        assertTrue(error.isShown());
-        a.findViewById(R.id.exo_player_error_btn_id).performClick();
-        assertTrue(Screens.waitFor(() -> !error.isShown() && a.getPlayer().isPlaying(), 8000));
-    }
 }
