@@ -96,6 +96,9 @@ public class ItemGlookVideoSetNumBindingImpl extends ItemGlookVideoSetNumBinding
             mDirtyFlags = 0;
         }
         TvAndComicItem viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.mboundView0, viewModel == null ? null : viewModel.clickCommand, false);
+        }
     }
     /**
      * Starts all-ones; the constructor's invalidateAll replaces it with the full-rebind bit.

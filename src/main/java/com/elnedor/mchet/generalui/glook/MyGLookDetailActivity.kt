@@ -1282,7 +1282,7 @@ class MyGLookDetailActivity :
                     }
                 }
             }
-            registerReceiver(networkReceiver, IntentFilter(controlAction))
+            androidx.core.content.ContextCompat.registerReceiver(this, networkReceiver, IntentFilter(controlAction), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             findViewById<RelativeLayout>(R.id.rl_all).visibility = View.VISIBLE
             // The value 2 makes the next onResume reset the count to 0 and return early. That

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.main.event.SkipSettingEvent;
 import app.base.module.bus.EventBus;
 import app.base.module.settings.AppSettings;
+import app.base.module.store.LookHistoryStore;
+import com.elnedor.mchet.data.database.local.table.VideoLookHistoryEntry;
 import com.elnedor.mchet.data.database.local.table.VideoSkipEntry;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
@@ -83,4 +85,26 @@ public class MyGLookDetailActivityTest {
         assertTrue(Screens.waitFor(() -> a.getPlayer().getCurrentPosition() >= 40_000, 5000));
     }
 
+    @Test
+    public void clickingEpisodeTwoPlaysIt() {
+        MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
+        RecyclerView episodes = a.getBinding().tvComicRecycler;
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 1000, 1000);
+        episodes.getChildAt(1).performClick();
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20102.m3u8"), 10000));
+    }
+
+    @Test
+    public void leavingAfterPlayingSavesTheResumePoint() {
+        ActivityController<MyGLookDetailActivity> c = open(202);
+        MyGLookDetailActivity a = c.get();
+        assertTrue(Screens.waitFor(() -> a.getPlayer() != null && a.getPlayer().isPlaying(), 20000));
+        a.getPlayer().seekTo(30_000);
+        Screens.settle(500);
+        c.pause().stop().destroy();
+        List<VideoLookHistoryEntry> rows = LookHistoryStore.getInstance().queryItemHistory(202);
+        assertEquals(1, rows.size());
+        assertTrue(String.valueOf(rows.get(0).getContentPosition()), rows.get(0).getContentPosition() >= 30_000);
+    }
 }
