@@ -17,8 +17,10 @@ class CastService internal constructor(
     private val device: LocalRendererDevice,
     private var listener: DeviceListener?
 ) {
-    private var callback: RequestCallback<Unit>? = null
     private var connected = true
+
+    /** A media is on the device (cast and not stopped since); pause/resume and seek act on it. */
+    private var loaded = false
 
     /** Sends the media URL and title to the device, which starts playing it. */
     fun cast(url: String?, title: String?, callback: RequestCallback<Unit>) {
@@ -27,6 +29,7 @@ class CastService internal constructor(
             return
         }
         device.play(url, title)
+        loaded = true
         post { callback.onSuccess(Unit) }
         reportState()
     }
@@ -38,19 +41,19 @@ class CastService internal constructor(
             return
         }
         device.stop()
+        loaded = false
         post { callback.onSuccess(Unit) }
-        post { this.callback?.onSuccess(Unit) }
         reportState()
     }
 
     /** Moves the device's playback to the position (ms). */
     fun seek(position: Long) {
-        if (connected) device.seek(position)
+        if (connected && loaded) device.seek(position)
     }
 
     /** Pauses (false) or resumes (true) playback on the device. */
     fun setPlaying(playing: Boolean) {
-        if (!connected) return
+        if (!connected || !loaded) return
         device.setPlaying(playing)
         reportState()
     }
@@ -58,16 +61,13 @@ class CastService internal constructor(
     /** Whether the device plays now. */
     val isPlaying: Boolean get() = connected && device.isPlaying
 
-    /** The callback told when playback on the device ends: success on stop, failure on disconnect. */
-    fun setCallback(callback: RequestCallback<Unit>?) {
-        this.callback = callback
-    }
+    /** The detail screen's name for the stop request (its "stop casting" passes StopCastCallback). */
+    fun setCallback(callback: RequestCallback<Unit>) = stop(callback)
 
     internal fun disconnect() {
         if (!connected) return
         connected = false
         device.stop()
-        post { this.callback?.onFailure("device disconnected") }
         reportState()
     }
 
