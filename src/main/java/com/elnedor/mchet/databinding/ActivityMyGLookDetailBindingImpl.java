@@ -14,7 +14,8 @@ import com.jiandan.ji.R;
  * Binds the detail screen to a MyGLookDetailViewModel. The screen code drives almost every view itself,
  * by name (several names reach the same view: the player, the root, the lists and the verify form);
  * the layout binds only the SMS verify form, whose phone and code texts are two-way bound to
- * extraText and subtitle, which the screen reads to enable the submit button.
+ * extraText and subtitle, which the screen reads to enable the submit button, and the download
+ * icon's click (downloadCommand).
  */
 public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBinding {
 
@@ -47,6 +48,8 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         sViewsWithIds.put(R.id.play_button, 22);
     }
     // views
+    @NonNull
+    private final android.widget.ImageView mboundView23;
     // Two-way text: the typed text is written back into viewModel.getExtraText().
     private InverseBindingListener phoneEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -77,7 +80,7 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
     };
 
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -105,6 +108,8 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             , (android.widget.LinearLayout) bindings[21]
             , (android.widget.TextView) bindings[22]
             );
+        this.mboundView23 = (android.widget.ImageView) bindings[23];
+        this.mboundView23.setTag(null);
         this.rootLayout.setTag(null);
         this.phoneEdit.setTag(null);
         this.codeEditText.setTag(null);
@@ -222,6 +227,7 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             // app:items/app:itemBinding of the episode and comment lists (the screen's own adapters are kept)
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.tvComicRecycler, viewModel.getTvAndComicItemBinding(), viewModel.getTvAndComicItems(), null, null, null, null);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.varietyRecycler, viewModel.getVarietyItemBinding(), viewModel.getVarietyItems(), null, null, null, null);
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView23, viewModel.getDownloadCommand(), false);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, viewModel.getCommentItemBinding(), viewModel.getCommentItems(), null, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -11,6 +11,7 @@ import com.afoot.own.foot.FootApplication
 import com.elnedor.mchet.data.entry.ApiconfEntry
 import com.elnedor.mchet.data.entry.adenter.AdInfoEntry
 import app.json.util.UserUtil
+import com.elnedor.mchet.generalui.wu.downz.DownloadWatcher
 import engine.LocalEngine
 import java.io.File
 import app.base.module.network.NetworkUtil
@@ -28,6 +29,7 @@ class MyApplication : FootApplication() {
         registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         netReceiver = receiver
         startP2p()
+        DownloadWatcher.watch()
     }
 
     /** Starts the local download and playback engine and publishes its port to the screens. */

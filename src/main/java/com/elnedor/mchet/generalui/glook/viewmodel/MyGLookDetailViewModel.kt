@@ -16,6 +16,7 @@ import app.base.module.storage.DownloadDbHelper
 import app.base.module.toast.ToastUtil
 import app.base.module.util.StringUtils
 import app.command.ReplyCommand
+import com.elnedor.mchet.generalui.wu.downz.DownloadWatcher
 import app.json.util.AdConfig
 import app.json.util.ClingTimer
 import app.json.util.JsonParser
@@ -562,6 +563,7 @@ class MyGLookDetailViewModel(application: Application) : BaseFootViewModel(appli
                 row.videoType = entity.type_pid
                 row.video_position = position
                 DownloadDbHelper.getInstance().insert(row)
+                DownloadWatcher.watch()
             }
         })
     }

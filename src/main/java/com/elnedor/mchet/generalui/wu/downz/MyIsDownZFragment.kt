@@ -10,7 +10,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.module.bus.EventBus
 import app.base.module.http.HttpClient
 import app.base.module.storage.DownloadDbHelper
 import app.json.util.JsonParser
@@ -22,14 +21,13 @@ import com.elnedor.mchet.databinding.FragmentMyIsDownZBinding
 import com.elnedor.mchet.general.init.MyApplication
 import com.google.gson.reflect.TypeToken
 import com.jiandan.ji.R
-import lib.core.mvvm.event.DownloadCompleteEvent
 import okhttp3.Response
 import java.io.IOException
 
 /**
  * The downloading tab: every unfinished download row with its progress, read every second from
- * the local engine (control?msg=download_info). A download that reaches 100% is marked complete
- * and the completed tab gets the new list (DownloadCompleteEvent). In edit mode (the host's first
+ * the local engine (control?msg=download_info). A download that reaches 100% leaves the list,
+ * recorded complete by [DownloadWatcher]. In edit mode (the host's first
  * edit button) rows can be selected and deleted, which cancels them in the engine.
  */
 class MyIsDownZFragment : FootCompatFragment<FragmentMyIsDownZBinding, BaseFootViewModel>(R.layout.fragment_my_is_down_z, 5) {
@@ -124,24 +122,13 @@ class MyIsDownZFragment : FootCompatFragment<FragmentMyIsDownZBinding, BaseFootV
         if (!isAdded) {
             return
         }
-        var finished = false
         for (info in infos) {
             val resource = info.resource ?: continue
             percents[resource] = info.download_percent
-            if (info.download_percent >= 100 && rows.any { it.streamid == resource }) {
-                DownloadDbHelper.getInstance().markComplete(resource, info.size)
-                finished = true
-            }
         }
-        if (finished) {
+        DownloadWatcher.record(infos)
+        if (rows.any { (percents[it.streamid] ?: 0) >= 100 }) {
             loadRows()
-            val complete = ArrayList<VideoDownloadEntity>()
-            for (row in DownloadDbHelper.getInstance().queryHistory()) {
-                if (row.complete == 1) {
-                    complete.add(row)
-                }
-            }
-            EventBus.getInstance().post(DownloadCompleteEvent(complete))
         } else {
             adapter.notifyDataSetChanged()
         }
