@@ -821,7 +821,10 @@ public final class StubServer {
         Video v = video(req.integer("vod_id", 0));
         checkVerification(req);
         v.hits++;
-        return detail(v, 0);
+        Map<String, Object> m = detail(v, 0);
+        User user = currentUser(req);
+        m.put("is_collect", user != null && user.favorites.stream().anyMatch(f -> f.vod_id == v.id) ? 1 : 0);
+        return m;
     }
 
     private Object episodeUrl(Request req) {

@@ -84,6 +84,11 @@ public class DanmakuView extends View {
         return prepared;
     }
 
+    /** The danmaku clock: the play time the items on screen belong to. */
+    public long getCurrentTime() {
+        return currentTime();
+    }
+
     public boolean isPaused() {
         return paused;
     }

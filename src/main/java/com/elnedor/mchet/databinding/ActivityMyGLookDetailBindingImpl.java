@@ -76,11 +76,17 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         }
     };
 
+    // the comment entry (tv_comment) and the collect icon (iv_collect)
+    @NonNull
+    private final android.widget.TextView mboundView23;
+    @NonNull
+    private final android.widget.ImageView mboundView24;
+
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
@@ -108,6 +114,10 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         this.rootLayout.setTag(null);
         this.phoneEdit.setTag(null);
         this.codeEditText.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView24 = (android.widget.ImageView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,6 +169,14 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
                 return onChangeViewModelExtraText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -224,6 +242,21 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.varietyRecycler, viewModel.getVarietyItemBinding(), viewModel.getVarietyItems(), null, null, null, null);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, viewModel.getCommentItemBinding(), viewModel.getCommentItems(), null, null, null, null);
         }
+        if ((dirtyFlags & 0x4L) != 0 && viewModel != null) {
+            // app:onClickCommand of the comment sort tabs, the comment entry and the collect icon
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.sortOneTv, viewModel.getSortOneCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.sortTwoTv, viewModel.getSortTwoCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.mboundView23, viewModel.getCommentCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.mboundView24, viewModel.getCollectCommand(), false);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // android:src="@{viewModel.collectIcon}"
+            androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelCollectIcon = viewModel == null ? null : viewModel.getCollectIcon();
+            updateRegistration(2, viewModelCollectIcon);
+            if (viewModelCollectIcon != null && viewModelCollectIcon.get() != null) {
+                this.mboundView24.setImageDrawable(viewModelCollectIcon.get());
+            }
+        }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, viewModelExtraTextGet);
         }
@@ -237,5 +270,6 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         flag 1 (0x2L): viewModel.getSubtitle()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
+        flag 4 (0x10L): viewModel.getCollectIcon()
     flag mapping end*/
 }

@@ -56,7 +56,7 @@ import app.ad.display.VarietyLandPopup
 import app.base.common.event.ResetAction
 import app.base.main.event.EpisodeSelectEvent
 import app.base.main.event.SkipSettingEvent
-import app.base.module.playback.PlaybackHelper as LoadDanmakuAction
+import app.base.module.action.LoadDanmakuAction
 import app.base.module.ad.AdUtils
 import app.base.module.adevent.AdShowEvent
 import app.base.module.bus.EventBus
@@ -118,7 +118,7 @@ import app.core.base.database.SkipEntryStore
 import app.base.module.player.VideoControllerFactory
 import app.core.common.callback.AdCallback
 import app.core.common.display.TvEpisodePopup
-import app.base.module.playback.PlaybackHelper as PlayerListener
+import app.base.module.action.LoadDanmakuAction as PlayerListener
 import app.core.common.screen.OrientationUtil
 import app.core.lib.cling.ClingDevice
 import app.core.lib.events.ResetEvent

@@ -29,6 +29,8 @@ public class VideoDetailEntity {
     private int module_id;
     private int hide_ad;
     private int is_share;
+    /** 1 when the user has collected (favourited) the video. */
+    private int is_collect;
     private long server_time;
     private List<ExtraListEntry> extra_list;
     private List<VideoDetailBean> vod_collection;
@@ -183,6 +185,14 @@ public class VideoDetailEntity {
 
     public void setIs_share(int is_share) {
         this.is_share = is_share;
+    }
+
+    public int getIs_collect() {
+        return is_collect;
+    }
+
+    public void setIs_collect(int is_collect) {
+        this.is_collect = is_collect;
     }
 
     public long getServer_time() {

@@ -368,6 +368,10 @@ class MyGLookDetailViewModel(application: Application) : BaseFootViewModel(appli
                         needVerify.set(false)
                         needVip.set(false)
                         videoDetailEntity.set(result)
+                        // the favourite state the detail gives, for the collect icon
+                        isCollected.set(result.is_collect == 1)
+                        collectIcon.set(androidx.core.content.ContextCompat.getDrawable(getApplication(),
+                            if (result.is_collect == 1) R.drawable.ic_glook_collection_select else R.drawable.ic_glook_collection))
                         setEpisodeInfo(result)
                         videoDetailEvent.value = result
                         castInitEvent.call()
