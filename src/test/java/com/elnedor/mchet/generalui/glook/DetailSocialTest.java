@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -242,9 +243,12 @@ public class DetailSocialTest {
         assertEquals(0xFF9E9E9E, iconColor(a));
         a.findViewById(R.id.iv_collect).performClick();
         assertTrue(Screens.waitFor(() -> TestServer.post("api/user_vod/get_list", "", null).toString().contains("\"id\":201"), 8000));
-        assertTrue(Screens.waitFor(() -> AppDatabase.getInstance().getReadableDatabase()
-                .rawQuery("select id from " + AppDatabase.TABLE_VIDEO_COLLECTION + " where id = ?", new String[]{"201"})
-                .getCount() == 1, 5000));
+        assertTrue(Screens.waitFor(() -> {
+            try (Cursor c = AppDatabase.getInstance().getReadableDatabase().rawQuery(
+                    "select id from " + AppDatabase.TABLE_VIDEO_COLLECTION + " where id = ?", new String[]{"201"})) {
+                return c.getCount() == 1;
+            }
+        }, 5000));
         assertEquals(0xFFF44336, iconColor(a));
     }
 
