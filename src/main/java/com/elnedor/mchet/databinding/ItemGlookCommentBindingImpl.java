@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a detail comment header row. The list binds its row object under variable 5; that object's class is not in the
- * tree yet, so it is held as an Object and nothing is read from it.
+ * Binds a detail comment row. The list binds its row object (a CommentFilterItem) under variable 5; the row shows
+ * the writer's nickname and the comment text.
  */
 public class ItemGlookCommentBindingImpl extends ItemGlookCommentBinding {
 
@@ -24,15 +24,23 @@ public class ItemGlookCommentBindingImpl extends ItemGlookCommentBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
+    @NonNull
+    public final android.widget.TextView mboundView2;
 
     public ItemGlookCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemGlookCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +98,11 @@ public class ItemGlookCommentBindingImpl extends ItemGlookCommentBinding {
             mDirtyFlags = 0;
         }
         java.lang.Object viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel instanceof app.base.module.model.CommentFilterItem) {
+            com.elnedor.mchet.data.entry.glook.VisualCommentEntry.CommentBean entity = ((app.base.module.model.CommentFilterItem) viewModel).entity;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, entity.getNickname());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, entity.getContent());
+        }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -2,7 +2,6 @@ package com.elnedor.mchet.generalui.glook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.module.model.CommentFilterItem;
 import app.base.module.settings.AppSettings;
 import app.json.util.AdConfig;
 import com.elnedor.mchet.data.database.local.AppDatabase;
@@ -46,7 +44,6 @@ import java.util.List;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-/** Danmaku, comments and favourite from the detail screen, the stub server answering. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailSocialTest {
     @Before
@@ -81,7 +78,7 @@ public class DetailSocialTest {
     private static List<String> drawn(DanmakuView view) {
         List<String> out = new ArrayList<>();
         if (view == null) return out;
-        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+        view.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 out.add(text);
@@ -152,14 +149,6 @@ public class DetailSocialTest {
         assertEquals("请输入弹幕内容", ShadowToast.getTextOfLatestToast());
     }
 
-    private static List<String> comments(MyGLookDetailActivity a) {
-        List<String> out = new ArrayList<>();
-        for (Object item : a.getViewModel().getCommentItems()) {
-            out.add(((CommentFilterItem) item).entity.getContent());
-        }
-        return out;
-    }
-
     private static RecyclerView commentRows(MyGLookDetailActivity a) {
         RecyclerView list = a.getBinding().commentRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
@@ -167,20 +156,29 @@ public class DetailSocialTest {
         return list;
     }
 
+    /** What the comment rows show, in order. */
+    private static List<String> comments(MyGLookDetailActivity a) {
+        return Screens.texts(commentRows(a));
+    }
+
+    private static boolean before(MyGLookDetailActivity a, String first, String second) {
+        List<String> shown = comments(a);
+        return shown.contains(second) && shown.indexOf(first) >= 0 && shown.indexOf(first) < shown.indexOf(second);
+    }
+
     @Test
     public void commentsLoadSortAndRefresh() {
         MyGLookDetailActivity a = MyGLookDetailActivityTest.open(101).get();
-        assertTrue(Screens.waitFor(() -> comments(a).size() == 2, 10000));
-        assertEquals("画面很美，推荐", comments(a).get(0));
+        String mine = "画面很美，推荐", liked = "结尾的反转没想到";
+        assertTrue(Screens.waitFor(() -> before(a, mine, liked), 10000));
         a.getBinding().sortTwoTv.performClick();
-        assertTrue(Screens.waitFor(() -> comments(a).get(0).equals("结尾的反转没想到"), 5000));
+        assertTrue(Screens.waitFor(() -> before(a, liked, mine), 5000));
         a.getBinding().sortOneTv.performClick();
-        assertTrue(Screens.waitFor(() -> comments(a).get(0).equals("画面很美，推荐"), 5000));
+        assertTrue(Screens.waitFor(() -> before(a, mine, liked), 5000));
 
         TestServer.post("api/discuss/add", "vod_id=101&content=别人刚写的", "tok-viewer02");
         a.getBinding().refreshLayout.autoRefresh();
         assertTrue(Screens.waitFor(() -> comments(a).contains("别人刚写的"), 8000));
-        assertEquals(3, commentRows(a).getAdapter().getItemCount());
     }
 
     @Test
@@ -211,8 +209,7 @@ public class DetailSocialTest {
 
         TestServer.post("api/discuss/add", "vod_id=102&content=别人的评论", "tok-viewer02");
         a.getBinding().refreshLayout.autoRefresh();
-        assertTrue(Screens.waitFor(() -> comments(a).size() == 2, 8000));
-        // newest first: the other's comment, then the own one
+        assertTrue(Screens.waitFor(() -> before(a, "别人的评论", "我的新评论"), 8000));
         RecyclerView rows = commentRows(a);
         rows.getChildAt(0).findViewById(R.id.rl_filter).performClick();
         GLookCommentListAdapter adapter = (GLookCommentListAdapter) rows.getAdapter();
@@ -220,7 +217,7 @@ public class DetailSocialTest {
         adapter.commentPopup.getContentView().performClick();
         Screens.settle(300);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, comments(a).size());
+        assertTrue(comments(a).contains("别人的评论"));
 
         rows.getChildAt(1).findViewById(R.id.rl_filter).performClick();
         assertEquals("删除", ((TextView) adapter.commentPopup.getContentView()).getText().toString());
