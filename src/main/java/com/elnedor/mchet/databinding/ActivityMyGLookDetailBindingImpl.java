@@ -79,11 +79,17 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         }
     };
 
+    // the comment entry (tv_comment) and the collect icon (iv_collect)
+    @NonNull
+    private final android.widget.TextView mboundView24;
+    @NonNull
+    private final android.widget.ImageView mboundView25;
+
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
@@ -113,6 +119,10 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         this.rootLayout.setTag(null);
         this.phoneEdit.setTag(null);
         this.codeEditText.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
+        this.mboundView25 = (android.widget.ImageView) bindings[25];
+        this.mboundView25.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,6 +174,14 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
                 return onChangeViewModelExtraText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -230,6 +248,21 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView23, viewModel.getDownloadCommand(), false);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, viewModel.getCommentItemBinding(), viewModel.getCommentItems(), null, null, null, null);
         }
+        if ((dirtyFlags & 0x4L) != 0 && viewModel != null) {
+            // app:onClickCommand of the comment sort tabs, the comment entry and the collect icon
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.sortOneTv, viewModel.getSortOneCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.sortTwoTv, viewModel.getSortTwoCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.mboundView24, viewModel.getCommentCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.mboundView25, viewModel.getCollectCommand(), false);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // android:src="@{viewModel.collectIcon}"
+            androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelCollectIcon = viewModel == null ? null : viewModel.getCollectIcon();
+            updateRegistration(2, viewModelCollectIcon);
+            if (viewModelCollectIcon != null && viewModelCollectIcon.get() != null) {
+                this.mboundView25.setImageDrawable(viewModelCollectIcon.get());
+            }
+        }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, viewModelExtraTextGet);
         }
@@ -243,5 +276,6 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         flag 1 (0x2L): viewModel.getSubtitle()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
+        flag 4 (0x10L): viewModel.getCollectIcon()
     flag mapping end*/
 }
