@@ -137,6 +137,7 @@ class WuContentViewModel(application: Application) : BaseFootViewModel(applicati
         map["invited_by"] = invited_by
         // Install state is sent as the string "1" or "0".
         map["is_install"] = if (UserUtil.isInstalled()) "1" else "0"
+        val sentToken = AdConfig.getToken() // an answer that comes after a log-out/log-in is not applied
         RetrofitUtil.getInstance().userInit(map)
             .retryWhen(ApiDomainRetryHandler())
             .compose<BaseInitResponse<UserInitEntry?>>(RxTransformers::toSimpleSingle)
@@ -153,7 +154,7 @@ class WuContentViewModel(application: Application) : BaseFootViewModel(applicati
                         if (holder.isEmpty(AdConfig.getToken())) {
                             SessionManager.getInstance().clear()
                         }
-                        if (resp.result?.user_info != null) {
+                        if (resp.result?.user_info != null && sentToken == AdConfig.getToken()) {
                             resp.result?.user_info?.let {
                                 AdConfig.setUserId(it.user_id)
                                 AdConfig.setToken(it.token)

@@ -1,5 +1,16 @@
 package com.elnedor.mchet.generalui.promotion;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import com.elnedor.mchet.widget.dialogs.fxpromotion.PromotionShareDialog;
+import com.elnedor.mchet.generalui.wu.MineTest;
+import com.elnedor.mchet.generalui.promotion.activity.MyPromotionPageActivity;
+import android.view.View;
+import android.content.Intent;
+import android.content.Context;
+import android.content.ClipboardManager;
+import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -122,5 +133,36 @@ public class PromotionTest {
         assertEquals(0, AdConfig.getWatchedCount());
         assertEquals("未完成", vm.completeStatus.get());
         assertFalse(AdConfig.isAdDisabled());
+    }
+
+    @Test
+    public void thePromotionPageFromMineShowsCodeAndQrAndItsShareButtonOpensTheShareDialog() {
+        String token = newUser();
+        JsonObject spread = TestServer.post("api/invited/my_spread", "", token).getAsJsonObject("result");
+        MyFamilyActivity host = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
+        host.showTab(4);
+        Screens.settle(1000);
+        View promoted = MineTest.find(host, "已推广0人");
+        promoted.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyPromotionPageActivity.class.getName(), next.getComponent().getClassName());
+
+        MyPromotionPageActivity page = Robolectric.buildActivity(MyPromotionPageActivity.class, next).setup().get();
+        ImageView qr = page.findViewById(R.id.iv_qr_code);
+        assertTrue(Screens.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable, 8000));
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("我的邀请码：" + spread.get("invited_by").getAsString()));
+
+        MineTest.find(page, "分享").performClick();
+        Screens.settle(100);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof PromotionShareDialog && share.isShowing());
+        share.findViewById(R.id.tv_share_copy).performClick();
+        String copied = ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains(spread.get("invited_by").getAsString()) && copied.contains(spread.get("wx_app_url").getAsString()));
+
+        MineTest.find(page, "推广记录").performClick();
+        Screens.settle(100);
+        assertEquals(MyPromotionRecordPageActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

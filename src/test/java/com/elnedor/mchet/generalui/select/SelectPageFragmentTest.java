@@ -1,5 +1,12 @@
 package com.elnedor.mchet.generalui.select;
 
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import com.elnedor.mchet.generalui.wu.MineTest;
+import android.net.NetworkInfo;
+import android.net.ConnectivityManager;
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -158,5 +165,32 @@ public class SelectPageFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", next.getComponent().getClassName());
+    }
+
+    /** Cuts the network (no connection, dead host) or gives it back (connected, the stub server). */
+    public static void offline(boolean off) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(off ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RetrofitUrlManager.getInstance().setGlobalDomain(off ? "http://127.0.0.1:1/" : TestServer.use());
+    }
+
+    @Test
+    public void aNetworkErrorShowsRetryWhichReloadsTheDefaultListOnceOnline() {
+        View retry = MineTest.find(host, "重新加载");
+        try {
+            offline(true);
+            click(row(host, SelectPageItem.class, "喜剧"));
+            assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() == View.VISIBLE, 8000));
+            retry.performClick();
+            assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
+        } finally {
+            offline(false);
+        }
+        Screens.settle(600);
+        retry.performClick();
+        assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() != View.VISIBLE
+                && !tiles(host, SelectPageVideoItem.class).isEmpty(), 8000));
+        assertShows(serverNames("api/search/screen", "type_id=1&pn=1"), tiles(host, SelectPageVideoItem.class));
     }
 }

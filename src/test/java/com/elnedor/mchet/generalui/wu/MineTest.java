@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +20,10 @@ import android.widget.TextView;
 import com.elnedor.mchet.generalui.dlenter.MyEnRollActivity;
 import com.elnedor.mchet.generalui.dlenter.MyReGoActivity;
 import com.elnedor.mchet.generalui.family.MyFamilyActivity;
+import com.elnedor.mchet.databinding.ActivityMyConfigBindingImpl;
+import com.elnedor.mchet.databinding.ActivityMyReportBindingImpl;
 import com.elnedor.mchet.generalui.wu.config.MyConfigActivity;
+import com.elnedor.mchet.generalui.wu.scresport.MyReportActivity;
 import com.elnedor.mchet.generalui.wu.xy.XYAgreementActivity;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
@@ -28,11 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import app.base.module.settings.AppSettings;
 import app.json.util.AdConfig;
@@ -49,7 +60,7 @@ public class MineTest {
     }
 
     /** The first view under root (the window's views) whose text or hint is the given one. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && (text.equals(String.valueOf(((TextView) root).getText()))
                 || text.equals(String.valueOf(((TextView) root).getHint())))) return root;
         if (root instanceof ViewGroup) {
@@ -61,7 +72,7 @@ public class MineTest {
         return null;
     }
 
-    static View find(Activity a, String text) {
+    public static View find(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);
     }
 
@@ -174,5 +185,71 @@ public class MineTest {
             Activity page = Robolectric.buildActivity(XYAgreementActivity.class, next).setup().get();
             assertEquals(app.getString(row[1]), ((TextView) page.findViewById(R.id.tv_xy_title)).getText().toString());
         }
+    }
+    private String nextStarted() {
+        Screens.settle(100);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theProfileEntryOpensTheProfilePageWhoseIconOpensTheSettings() {
+        logIn("tester01", "123456");
+        minePage().findViewById(R.id.right_avatar).performClick();
+        assertEquals(MyReportActivity.class.getName(), nextStarted());
+        MyReportActivity profile = Robolectric.buildActivity(MyReportActivity.class).setup().get();
+        assertTrue(Screens.texts(profile.getWindow().getDecorView()).contains(AdConfig.getUserName()));
+        ((ActivityMyReportBindingImpl) profile.getBinding()).mboundView4.performClick();
+        assertEquals(MyConfigActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void theLoginRowInTheSettingsAsksALoggedOutUserToLogIn() {
+        MyConfigActivity settings = Robolectric.buildActivity(MyConfigActivity.class).setup().get();
+        ((ActivityMyConfigBindingImpl) settings.getBinding()).mboundView8.performClick();
+        Screens.settle(100);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.login_dialog_text), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MyEnRollActivity.class.getName(), nextStarted());
+
+        logIn("tester01", "123456");
+        ShadowAlertDialog.reset();
+        ((ActivityMyConfigBindingImpl) settings.getBinding()).mboundView8.performClick();
+        Screens.settle(100);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void tappingTheIdOnTheMinePageCopiesTheBareId() {
+        logIn("tester01", "123456");
+        find(minePage(), "ID:" + AdConfig.getUserId()).performClick();
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(AdConfig.getUserId()), clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theMinePageShowsTheAdFreeDateOfAVipUserOnly() {
+        logIn("tester01", "123456");
+        assertTrue(Screens.texts(minePage().getWindow().getDecorView()).contains("暂未享受免广告特权"));
+        long until = TestServer.post("api/user/info", "", "tok-viewer02").getAsJsonObject("result").get("vip_validity").getAsLong();
+        logIn("viewer02", "abcdef");
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(until * 1000));
+        assertTrue(Screens.texts(minePage().getWindow().getDecorView()).contains("免广告至：" + date));
+    }
+
+    @Test
+    public void anInitAnswerArrivingAfterLogOutDoesNotLogTheUserBackIn() {
+        logIn("tester01", "123456");
+        Activity settings = Robolectric.buildActivity(MyConfigActivity.class).setup().get();
+        find(settings, "退出登录").performClick();
+        Screens.settle(100);
+        View confirm = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
+        MyFamilyActivity host = Robolectric.buildActivity(MyFamilyActivity.class, new Intent()).setup().get();
+        host.showTab(4); // sends /api/public/init; its answer waits on the main looper
+        confirm.performClick(); // the log-out is posted before the init answer comes
+        Screens.settle(1500);
+        assertEquals(0, AdConfig.getLoginState());
+        assertFalse(Screens.texts(host.getWindow().getDecorView()).contains("tester01"));
     }
 }

@@ -1,5 +1,8 @@
 package com.elnedor.mchet.generalui.select.activity;
 
+import com.elnedor.mchet.generalui.wu.MineTest;
+import com.elnedor.mchet.generalui.select.SelectPageFragmentTest;
+import android.view.View;
 import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.assertShows;
 import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.row;
 import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.serverNames;
@@ -63,5 +66,22 @@ public class SelectContentPageActivityTest {
             if (t != null) return t;
         }
         return null;
+    }
+
+    @Test
+    public void aNetworkErrorShowsRetryWhichReloadsTheChannelOnceOnline() {
+        View retry = MineTest.find(page, "重新加载");
+        try {
+            SelectPageFragmentTest.offline(true);
+            SelectPageFragmentTest.click(row(page, app.selectcontent.SelectContentItem.class, "喜剧"));
+            assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() == View.VISIBLE, 8000));
+        } finally {
+            SelectPageFragmentTest.offline(false);
+        }
+        Screens.settle(600);
+        retry.performClick();
+        assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() != View.VISIBLE
+                && !tiles(page, app.selectcontent.SelectContentVideoItem.class).isEmpty(), 8000));
+        assertShows(serverNames("api/search/screen", "type_id=2&pn=1"), tiles(page, app.selectcontent.SelectContentVideoItem.class));
     }
 }
