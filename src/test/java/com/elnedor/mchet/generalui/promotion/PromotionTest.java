@@ -1,21 +1,16 @@
 package com.elnedor.mchet.generalui.promotion;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.RuntimeEnvironment;
-import com.elnedor.mchet.widget.dialogs.fxpromotion.PromotionShareDialog;
-import com.elnedor.mchet.generalui.wu.MineTest;
-import com.elnedor.mchet.generalui.promotion.activity.MyPromotionPageActivity;
-import android.view.View;
-import android.content.Intent;
-import android.content.Context;
-import android.content.ClipboardManager;
-import android.app.Dialog;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.Context;
+import android.content.ClipboardManager;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
@@ -25,6 +20,9 @@ import com.elnedor.mchet.generalui.family.MyFamilyActivity;
 import com.elnedor.mchet.generalui.family.free.MyFamilyFreeAdActivity;
 import com.elnedor.mchet.generalui.family.free.MyFamilyFreeAdViewModel;
 import com.elnedor.mchet.generalui.promotion.activity.record.MyPromotionRecordPageActivity;
+import com.elnedor.mchet.generalui.promotion.activity.MyPromotionPageActivity;
+import com.elnedor.mchet.generalui.wu.MineTest;
+import com.elnedor.mchet.widget.dialogs.fxpromotion.PromotionShareDialog;
 import com.google.gson.JsonObject;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
@@ -36,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -144,6 +144,7 @@ public class PromotionTest {
         Screens.settle(1000);
         View promoted = MineTest.find(host, "已推广0人");
         promoted.performClick();
+        Screens.settle(100);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyPromotionPageActivity.class.getName(), next.getComponent().getClassName());
 

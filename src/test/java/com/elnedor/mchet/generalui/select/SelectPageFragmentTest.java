@@ -1,12 +1,5 @@
 package com.elnedor.mchet.generalui.select;
 
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-import com.elnedor.mchet.generalui.wu.MineTest;
-import android.net.NetworkInfo;
-import android.net.ConnectivityManager;
-import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.net.NetworkInfo;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,12 +20,14 @@ import app.base.module.settings.AppSettings;
 import app.selectpage.SelectPageItem;
 import app.selectpage.SelectPageVideoItem;
 import com.elnedor.mchet.generalui.family.MyFamilyActivity;
+import com.elnedor.mchet.generalui.wu.MineTest;
 import com.google.gson.JsonElement;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
 import com.jiandan.ji.TestServer;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +177,9 @@ public class SelectPageFragmentTest {
 
     @Test
     public void aNetworkErrorShowsRetryWhichReloadsTheDefaultListOnceOnline() {
-        View retry = MineTest.find(host, "重新加载");
+        View tab = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof SelectPageFragment) tab = f.getView();
+        View retry = MineTest.find(tab, "重新加载");
         try {
             offline(true);
             click(row(host, SelectPageItem.class, "喜剧"));

@@ -1,8 +1,5 @@
 package com.elnedor.mchet.generalui.select.activity;
 
-import com.elnedor.mchet.generalui.wu.MineTest;
-import com.elnedor.mchet.generalui.select.SelectPageFragmentTest;
-import android.view.View;
 import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.assertShows;
 import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.row;
 import static com.elnedor.mchet.generalui.select.SelectPageFragmentTest.serverNames;
@@ -14,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.base.module.settings.AppSettings;
 import com.elnedor.mchet.generalui.wu.detect.MyDetectActivity;
+import com.elnedor.mchet.generalui.select.SelectPageFragmentTest;
+import com.elnedor.mchet.generalui.wu.MineTest;
 import com.jiandan.ji.Screens;
 import com.jiandan.ji.TestServer;
 
