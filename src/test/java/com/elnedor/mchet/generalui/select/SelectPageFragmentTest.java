@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.net.NetworkInfo;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,12 +20,14 @@ import app.base.module.settings.AppSettings;
 import app.selectpage.SelectPageItem;
 import app.selectpage.SelectPageVideoItem;
 import com.elnedor.mchet.generalui.family.MyFamilyActivity;
+import com.elnedor.mchet.generalui.wu.MineTest;
 import com.google.gson.JsonElement;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
 import com.jiandan.ji.TestServer;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,5 +165,34 @@ public class SelectPageFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", next.getComponent().getClassName());
+    }
+
+    /** Cuts the network (no connection, dead host) or gives it back (connected, the stub server). */
+    public static void offline(boolean off) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(off ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RetrofitUrlManager.getInstance().setGlobalDomain(off ? "http://127.0.0.1:1/" : TestServer.use());
+    }
+
+    @Test
+    public void aNetworkErrorShowsRetryWhichReloadsTheDefaultListOnceOnline() {
+        View tab = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof SelectPageFragment) tab = f.getView();
+        View retry = MineTest.find(tab, "重新加载");
+        try {
+            offline(true);
+            click(row(host, SelectPageItem.class, "喜剧"));
+            assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() == View.VISIBLE, 8000));
+            retry.performClick();
+            assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
+        } finally {
+            offline(false);
+        }
+        Screens.settle(600);
+        retry.performClick();
+        assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() != View.VISIBLE
+                && !tiles(host, SelectPageVideoItem.class).isEmpty(), 8000));
+        assertShows(serverNames("api/search/screen", "type_id=1&pn=1"), tiles(host, SelectPageVideoItem.class));
     }
 }

@@ -11,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.base.module.settings.AppSettings;
 import com.elnedor.mchet.generalui.wu.detect.MyDetectActivity;
+import com.elnedor.mchet.generalui.select.SelectPageFragmentTest;
+import com.elnedor.mchet.generalui.wu.MineTest;
 import com.jiandan.ji.Screens;
 import com.jiandan.ji.TestServer;
 
@@ -63,5 +66,22 @@ public class SelectContentPageActivityTest {
             if (t != null) return t;
         }
         return null;
+    }
+
+    @Test
+    public void aNetworkErrorShowsRetryWhichReloadsTheChannelOnceOnline() {
+        View retry = MineTest.find(page, "重新加载");
+        try {
+            SelectPageFragmentTest.offline(true);
+            SelectPageFragmentTest.click(row(page, app.selectcontent.SelectContentItem.class, "喜剧"));
+            assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() == View.VISIBLE, 8000));
+        } finally {
+            SelectPageFragmentTest.offline(false);
+        }
+        Screens.settle(600);
+        retry.performClick();
+        assertTrue(Screens.waitFor(() -> ((View) retry.getParent()).getVisibility() != View.VISIBLE
+                && !tiles(page, app.selectcontent.SelectContentVideoItem.class).isEmpty(), 8000));
+        assertShows(serverNames("api/search/screen", "type_id=2&pn=1"), tiles(page, app.selectcontent.SelectContentVideoItem.class));
     }
 }
