@@ -78,6 +78,9 @@ public final class StubServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
+    /** "user:video" keys whose verification passed (videos whose data asks for one). */
+    private final java.util.Set<String> verifiedVideos = new java.util.HashSet<>();
+    private int slideSessions;
     private final List<Map<String, String>> logs = new ArrayList<>();
     private final String secret = Long.toHexString(new Random().nextLong());
     private User session;
@@ -164,6 +167,8 @@ public final class StubServer {
             } else if (path.startsWith("/domain/")) {
                 // what ApiDomainRetryHandler fetches for a fresh domain: this server's own
                 send(ex, 200, "text/plain; charset=utf-8", baseUrl.substring(0, baseUrl.length() - 1).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/" + (data.verify == null ? "" : data.verify.check_page))) {
+                send(ex, 200, "text/html; charset=utf-8", slidePage().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/share") || path.equals("/verify")) {
                 String title = path.equals("/share") ? "分享" : "验证";
                 send(ex, 200, "text/html; charset=utf-8",
@@ -819,7 +824,7 @@ public final class StubServer {
 
     private Object videoResult(Request req) {
         Video v = video(req.integer("vod_id", 0));
-        checkVerification(req);
+        checkVerification(req, v);
         v.hits++;
         return detail(v, 0);
     }
@@ -830,7 +835,7 @@ public final class StubServer {
         if (!vodToken(ep).equals(req.string("vod_token"))) {
             throw new ApiError(FORBIDDEN, "播放凭证无效，请刷新后重试", null);
         }
-        checkVerification(req);
+        checkVerification(req, v);
         return bean(v, ep);
     }
 
@@ -839,18 +844,24 @@ public final class StubServer {
      * code sent by send_msg to "phone" (type 2) or a finished web check, i.e. non-empty
      * session_id, sig and nc_token (type 1).
      */
-    private void checkVerification(Request req) {
+    private void checkVerification(Request req, Video v) {
         Verify verify = data.verify;
-        if (verify == null || !verify.enabled) {
+        // a video whose data names a verification type (1 web slide check, 2 SMS code) asks for
+        // it once per user (or guest) and video; otherwise "enabled" asks once per user for all
+        int type = v.verify > 0 ? v.verify : verify != null && verify.enabled ? verify.type : 0;
+        if (type == 0) {
             return;
         }
         User user = currentUser(req);
-        if (user != null && user.verified) {
+        String key = (user == null ? 0 : user.user_id) + ":" + v.id;
+        if (v.verify > 0 ? verifiedVideos.contains(key) : user != null && user.verified) {
             return;
         }
         boolean passed;
-        if (verify.type == 1) {
-            passed = !req.string("session_id").isEmpty() && !req.string("sig").isEmpty() && !req.string("nc_token").isEmpty();
+        if (type == 1) {
+            // the values the check page handed to the app: its session signed by this server
+            String session = req.string("session_id");
+            passed = !session.isEmpty() && req.string("sig").equals(slideSig(session)) && !req.string("nc_token").isEmpty();
         } else {
             String phone = req.string("phone").trim();
             String code = req.string("code").trim();
@@ -861,14 +872,36 @@ public final class StubServer {
         }
         if (!passed) {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("type", verify.type);
+            m.put("type", type);
             m.put("check_page_url", baseUrl + verify.check_page);
             m.put("count", data.sys_conf.has("reload_count") ? data.sys_conf.get("reload_count").getAsInt() : 0);
             throw new ApiError(NEED_VERIFY, "请先完成验证", m);
         }
-        if (user != null) {
+        if (v.verify > 0) {
+            verifiedVideos.add(key);
+        } else if (user != null) {
             user.verified = true;
         }
+    }
+
+    private String slideSig(String session) {
+        return Integer.toHexString((session + ":slide:" + secret).hashCode());
+    }
+
+    /**
+     * The web slide check: sliding the bar to the end hands a fresh session, its signature and
+     * a token to the app's bridge (SlideVerifyJsInterface.getSlideVerifyData).
+     */
+    private String slidePage() {
+        String session;
+        synchronized (lock) {
+            session = "s" + (++slideSessions);
+        }
+        String json = "{\"session_id\":\"" + session + "\",\"sig\":\"" + slideSig(session) + "\",\"nc_token\":\"nc-" + session + "\"}";
+        return "<html><head><meta charset=\"utf-8\"><title>验证</title></head><body>"
+                + "<input id=\"slider\" type=\"range\" min=\"0\" max=\"100\" value=\"0\" onchange=\"if (this.value == 100) done()\">"
+                + "<script>function done() { SlideVerifyJsInterface.getSlideVerifyData('" + json + "'); }</script>"
+                + "</body></html>";
     }
 
     private Object sendMessage(Request req) {
@@ -1136,6 +1169,16 @@ public final class StubServer {
             episodes.add(bean(v, ep));
         }
         m.put("vod_collection", episodes);
+        // the uploader: a user of the data
+        User source = null;
+        for (User u : data.users) {
+            if (u.user_id == v.source_id) {
+                source = u;
+            }
+        }
+        m.put("source_id", v.source_id);
+        m.put("source_name", source == null ? "" : source.nickname);
+        m.put("source_pic", source == null || empty(source.head_img) ? "" : url(source.head_img));
         return m;
     }
 
@@ -1566,7 +1609,10 @@ public final class StubServer {
 
     static final class Video {
         int id;
+        /** the uploader: a user id */
         int source_id;
+        /** a check playing it asks for: 1 the web slide check, 2 the SMS code */
+        int verify;
         String vod_name;
         int type_pid;
         int type_id;

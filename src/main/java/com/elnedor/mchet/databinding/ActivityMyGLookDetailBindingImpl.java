@@ -76,11 +76,17 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         }
     };
 
+    // the uploader's name (opens the uploader page) and the share button
+    @NonNull
+    private final android.widget.TextView mboundView23;
+    @NonNull
+    private final android.widget.TextView mboundView24;
+
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
@@ -108,6 +114,10 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         this.rootLayout.setTag(null);
         this.phoneEdit.setTag(null);
         this.codeEditText.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,6 +169,14 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
                 return onChangeViewModelExtraText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -194,7 +212,7 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     viewModelExtraText = viewModel.getExtraText();
@@ -223,6 +241,14 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.tvComicRecycler, viewModel.getTvAndComicItemBinding(), viewModel.getTvAndComicItems(), null, null, null, null);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.varietyRecycler, viewModel.getVarietyItemBinding(), viewModel.getVarietyItems(), null, null, null, null);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, viewModel.getCommentItemBinding(), viewModel.getCommentItems(), null, null, null, null);
+            // android:text="@{viewModel.uploadNickName}" with onClickCommand sourcePageCommand; the share button's shareCommand
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView23, viewModel.getSourcePageCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView24, viewModel.getShareCommand(), false);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.databinding.ObservableField<java.lang.String> viewModelUploadNickName = viewModel == null ? null : viewModel.getUploadNickName();
+            updateRegistration(2, viewModelUploadNickName);
+            TextViewBindingAdapter.setText(this.mboundView23, viewModelUploadNickName == null ? null : viewModelUploadNickName.get());
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, viewModelExtraTextGet);
@@ -237,5 +263,6 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         flag 1 (0x2L): viewModel.getSubtitle()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
+        flag 4 (0x10L): viewModel.getUploadNickName()
     flag mapping end*/
 }

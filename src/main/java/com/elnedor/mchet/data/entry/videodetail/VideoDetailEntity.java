@@ -32,6 +32,22 @@ public class VideoDetailEntity {
     private long server_time;
     private List<ExtraListEntry> extra_list;
     private List<VideoDetailBean> vod_collection;
+    /** The uploader (source) of the video: its id, nickname and head image (detail only). */
+    private int source_id;
+    private String source_name;
+    private String source_pic;
+
+    public int getSource_id() {
+        return source_id;
+    }
+
+    public String getSource_name() {
+        return source_name;
+    }
+
+    public String getSource_pic() {
+        return source_pic;
+    }
 
     public int getId() {
         return id;

@@ -369,6 +369,9 @@ class MyGLookDetailViewModel(application: Application) : BaseFootViewModel(appli
                         needVip.set(false)
                         videoDetailEntity.set(result)
                         setEpisodeInfo(result)
+                        sourceId = result.source_id
+                        uploadNickName.set(result.source_name ?: "")
+                        uploadHeadUrl.set(result.source_pic ?: "")
                         videoDetailEvent.value = result
                         castInitEvent.call()
                         loadShareData(result.id)
