@@ -19,16 +19,20 @@ public class ItemMyGLookSourceBindingImpl extends ItemMyGLookSourceBinding {
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public ItemMyGLookSourceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root is 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root is 0, the video's name 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemMyGLookSourceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +90,12 @@ public class ItemMyGLookSourceBindingImpl extends ItemMyGLookSourceBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the item is a MyGLookSourceItem: its video's name; a click runs its clickCommand
+        if ((dirtyFlags & 0x3L) != 0 && mViewModel instanceof com.elnedor.mchet.generalui.glook.ly.MyGLookSourceItem) {
+            com.elnedor.mchet.generalui.glook.ly.MyGLookSourceItem item = (com.elnedor.mchet.generalui.glook.ly.MyGLookSourceItem) mViewModel;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item.entity.getVod_name());
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView0, item.clickCommand, false);
         }
     }
     /**

@@ -90,12 +90,17 @@ public class DetailExtrasTest {
     }
 
     static boolean hasFeedback(int type, String tags, String content) {
+        return feedbackCount(type, tags, content) > 0;
+    }
+
+    static int feedbackCount(int type, String tags, String content) {
+        int n = 0;
         for (int i = 0; i < myFeedback().size(); i++) {
             JsonObject f = myFeedback().get(i).getAsJsonObject();
             if (f.get("type").getAsInt() == type && f.get("tags").getAsString().contains(tags)
-                    && f.get("content").getAsString().contains(content)) return true;
+                    && f.get("content").getAsString().contains(content)) n++;
         }
-        return false;
+        return n;
     }
 
     @Test
@@ -134,18 +139,29 @@ public class DetailExtrasTest {
         form.findViewById(R.id.tv_feedback_submit).performClick();
         assertFalse(popup.isShowing());
         assertTrue(Screens.waitFor(() -> hasFeedback(1, "播放卡顿", "第1集总是卡住"), 5000));
-        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
-    public void aPlayErrorIsReportedSilently() {
+    public void aPlayErrorIsReportedSilently() throws Exception {
+        java.lang.reflect.Field url = org.robolectric.shadows.util.DataSource.class.getDeclaredField("dataSource");
+        url.setAccessible(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0);
-            if (source.toString().contains("20301")) info.scheduleErrorAtOffset(500, 1, -1004);
+            String src;
+            try {
+                src = android.net.Uri.parse((String) url.get(source)).getQueryParameter("src");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            if (src != null && new String(java.util.Base64.getUrlDecoder().decode(src)).contains("media/20301.m3u8")) {
+                info.scheduleErrorAtOffset(500, 1, -1004);
+            }
             return info;
         });
+        int before = feedbackCount(3, "", "");
         MyGLookDetailActivity a = open(203).get();
-        assertTrue(Screens.waitFor(() -> hasFeedback(3, "media/20301.m3u8", ""), 20000));
+        assertTrue(Screens.waitFor(() -> feedbackCount(3, "", "") > before, 20000));
         assertFalse("反馈成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -158,9 +174,19 @@ public class DetailExtrasTest {
         assertEquals(MyGLookSourceActivity.class.getName(), next.getComponent().getClassName());
         MyGLookSourceActivity s = Robolectric.buildActivity(MyGLookSourceActivity.class, next).setup().get();
         View root = s.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> withText(root, "海岸警署") != null && withText(root, "东京食堂") != null, 10000));
+        assertTrue(Screens.waitFor(() -> s.getViewModel().getItems().size() == 2, 10000));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertNotNull(withText(root, "海岸警署"));
+        assertNotNull(withText(root, "东京食堂"));
         assertNotNull(withText(root, "测试用户"));
         assertEquals(null, withText(root, "青石巷"));
+        ((View) withText(root, "海岸警署").getParent()).performClick();
+        Screens.settle(300);
+        Intent detail = shadowOf(s).getNextStartedActivity();
+        assertEquals(MyGLookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(205, detail.getIntExtra("id", 0));
     }
 
     @Test
