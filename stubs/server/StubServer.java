@@ -167,7 +167,7 @@ public final class StubServer {
             } else if (path.startsWith("/domain/")) {
                 // what ApiDomainRetryHandler fetches for a fresh domain: this server's own
                 send(ex, 200, "text/plain; charset=utf-8", baseUrl.substring(0, baseUrl.length() - 1).getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/" + (data.verify == null ? "" : data.verify.check_page))) {
+            } else if (data.verify != null && path.equals("/" + data.verify.check_page)) {
                 send(ex, 200, "text/html; charset=utf-8", slidePage().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/share") || path.equals("/verify")) {
                 String title = path.equals("/share") ? "分享" : "验证";

@@ -13,8 +13,9 @@ import com.jiandan.ji.R;
 /**
  * Binds the detail screen to a MyGLookDetailViewModel. The screen code drives almost every view itself,
  * by name (several names reach the same view: the player, the root, the lists and the verify form);
- * the layout binds only the SMS verify form, whose phone and code texts are two-way bound to
- * extraText and subtitle, which the screen reads to enable the submit button.
+ * the layout binds the SMS verify form, whose phone and code texts are two-way bound to
+ * extraText and subtitle, which the screen reads to enable the submit button, the lists, the
+ * uploader's name (sourcePageCommand) and the share button (shareCommand).
  */
 public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBinding {
 

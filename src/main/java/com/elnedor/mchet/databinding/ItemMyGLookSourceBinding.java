@@ -5,8 +5,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the item_my_g_look_source binding; it shows no bound values and holds the viewModel
- * variable as Object, since no code names its item class.
+ * Base for the item_my_g_look_source binding; it holds the viewModel variable as Object (the
+ * Impl shows a MyGLookSourceItem's video name and runs its clickCommand).
  */
 public abstract class ItemMyGLookSourceBinding extends ViewDataBinding {
 
