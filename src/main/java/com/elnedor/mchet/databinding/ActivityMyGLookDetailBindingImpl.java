@@ -13,9 +13,10 @@ import com.jiandan.ji.R;
 /**
  * Binds the detail screen to a MyGLookDetailViewModel. The screen code drives almost every view itself,
  * by name (several names reach the same view: the player, the root, the lists and the verify form);
- * the layout binds only the SMS verify form, whose phone and code texts are two-way bound to
- * extraText and subtitle, which the screen reads to enable the submit button, and the download
- * icon's click (downloadCommand).
+ * the layout binds the SMS verify form, whose phone and code texts are two-way bound to
+ * extraText and subtitle, which the screen reads to enable the submit button, the lists, the
+ * download icon's click (downloadCommand), the comment sort tabs, comment entry and collect icon,
+ * the uploader's name (sourcePageCommand) and the share button (shareCommand).
  */
 public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBinding {
 
@@ -84,12 +85,17 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
     private final android.widget.TextView mboundView24;
     @NonNull
     private final android.widget.ImageView mboundView25;
+    // the uploader's name (opens the uploader page) and the share button
+    @NonNull
+    private final android.widget.TextView mboundView26;
+    @NonNull
+    private final android.widget.TextView mboundView27;
 
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 4
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
@@ -123,6 +129,10 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         this.mboundView24.setTag(null);
         this.mboundView25 = (android.widget.ImageView) bindings[25];
         this.mboundView25.setTag(null);
+        this.mboundView26 = (android.widget.TextView) bindings[26];
+        this.mboundView26.setTag(null);
+        this.mboundView27 = (android.widget.TextView) bindings[27];
+        this.mboundView27.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -182,6 +192,14 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
                     return true;
                 }
                 return false;
+            case 3 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -217,7 +235,7 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     viewModelExtraText = viewModel.getExtraText();
@@ -247,6 +265,14 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.varietyRecycler, viewModel.getVarietyItemBinding(), viewModel.getVarietyItems(), null, null, null, null);
             app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView23, viewModel.getDownloadCommand(), false);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, viewModel.getCommentItemBinding(), viewModel.getCommentItems(), null, null, null, null);
+            // android:text="@{viewModel.uploadNickName}" with onClickCommand sourcePageCommand; the share button's shareCommand
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView26, viewModel.getSourcePageCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView27, viewModel.getShareCommand(), false);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+            androidx.databinding.ObservableField<java.lang.String> viewModelUploadNickName = viewModel == null ? null : viewModel.getUploadNickName();
+            updateRegistration(3, viewModelUploadNickName);
+            TextViewBindingAdapter.setText(this.mboundView26, viewModelUploadNickName == null ? null : viewModelUploadNickName.get());
         }
         if ((dirtyFlags & 0x4L) != 0 && viewModel != null) {
             // app:onClickCommand of the comment sort tabs, the comment entry and the collect icon
@@ -277,5 +303,6 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
         flag 4 (0x10L): viewModel.getCollectIcon()
+        flag 5 (0x20L): viewModel.getUploadNickName()
     flag mapping end*/
 }

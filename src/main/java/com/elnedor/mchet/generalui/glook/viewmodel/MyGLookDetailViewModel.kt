@@ -374,6 +374,9 @@ class MyGLookDetailViewModel(application: Application) : BaseFootViewModel(appli
                         collectIcon.set(androidx.core.content.ContextCompat.getDrawable(getApplication(),
                             if (result.is_collect == 1) R.drawable.ic_glook_collection_select else R.drawable.ic_glook_collection))
                         setEpisodeInfo(result)
+                        sourceId = result.source_id
+                        uploadNickName.set(result.source_name ?: "")
+                        uploadHeadUrl.set(result.source_pic ?: "")
                         videoDetailEvent.value = result
                         castInitEvent.call()
                         loadShareData(result.id)
