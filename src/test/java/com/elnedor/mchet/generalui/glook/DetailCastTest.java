@@ -43,7 +43,7 @@ import vendor.shared.lib.manager.ClingDeviceManager;
 /** Casting to a TV and picture-in-picture, started from the detail screen's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCastTest {
-    private LocalRendererDevice tv;
+    private LocalRendererDevice tv, tv2;
 
     @Before
     public void setUp() {
@@ -60,6 +60,7 @@ public class DetailCastTest {
     @After
     public void tearDown() {
         if (tv != null) ClingDeviceManager.removeLocalRenderer(tv);
+        if (tv2 != null) ClingDeviceManager.removeLocalRenderer(tv2);
     }
 
     private static String text(MyGLookDetailActivity a, int id) {
@@ -92,6 +93,39 @@ public class DetailCastTest {
         assertFalse(tv.isPlaying());
         assertFalse(a.findViewById(R.id.player_lelink_layout).isShown());
         assertTrue(a.getPlayer().isPlaying());
+    }
+
+    /** Picks the row-th device of the device dialog that is showing now. */
+    private static void pickInDialog(int row, int rows) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(d), d instanceof GLookDetailClingDeviceDialog && d.isShowing());
+        LinearLayout list = d.findViewById(R.id.ll_devices);
+        assertEquals(rows, list.getChildCount());
+        list.getChildAt(row).performClick();
+    }
+
+    @Test
+    public void changeDeviceWhileCastingListsTheDevicesAgainAndMovesTheCast() {
+        tv = ClingDeviceManager.addLocalRenderer("客厅电视");
+        tv2 = ClingDeviceManager.addLocalRenderer("卧室电视");
+        MyGLookDetailActivity a = MyGLookDetailActivityTest.playing(201, "media/20101.m3u8");
+        a.findViewById(R.id.iv_lelink_varical).performClick();
+        Screens.settle(200);
+        pickInDialog(0, 2);
+        assertTrue(Screens.waitFor(() -> "投屏中".equals(text(a, R.id.tv_lelink_status)), 5000));
+        String url = tv.getUrl();
+
+        a.findViewById(R.id.tv_lelink_change).performClick();
+        Screens.settle(200);
+        assertFalse(tv.isPlaying()); // the old connection ends before a device is picked
+        pickInDialog(1, 2);
+        assertTrue(Screens.waitFor(() -> "投屏中".equals(text(a, R.id.tv_lelink_status)) && tv2.isPlaying(), 5000));
+        assertEquals(url, tv2.getUrl());
+        assertEquals("青石巷 第1集", tv2.getTitle());
+        assertFalse(tv.isPlaying());
+        assertEquals("卧室电视", text(a, R.id.tv_lelink_name));
+        assertTrue(a.findViewById(R.id.player_lelink_layout).isShown());
+        assertFalse(a.getPlayer().isPlaying());
     }
 
     @Test
