@@ -13,8 +13,8 @@ import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity
 import com.elnedor.mchet.generalui.family.MyFamilyActivity
 
 /**
- * The detail page's cast status panel: while no device has joined it shows the spinner and
- * "连接中..."; once one has, it hides the spinner and names the device and the video. It follows
+ * The detail page's cast status panel: empty while no device plays the video; once one does, it
+ * names the device and the video. It follows
  * the view model's fields until the page is destroyed. The seek bar is not draggable: the cast
  * device reports no position.
  */
@@ -65,8 +65,8 @@ class CastControlHelper {
             val name = detail?.get()?.vod_name ?: ""
             loadingText?.text = "正在投屏到 ${deviceName?.get() ?: ""} $name".trim()
         } else {
-            loading?.visibility = View.VISIBLE
-            loadingText?.text = "连接中..."
+            loading?.visibility = View.GONE
+            loadingText?.text = ""
         }
     }
 

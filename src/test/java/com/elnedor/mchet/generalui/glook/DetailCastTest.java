@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.base.module.settings.AppSettings;
 import app.json.util.AdConfig;
 import com.elnedor.mchet.generalui.family.MyFamilyActivity;
@@ -126,6 +128,32 @@ public class DetailCastTest {
         assertEquals("卧室电视", text(a, R.id.tv_lelink_name));
         assertTrue(a.findViewById(R.id.player_lelink_layout).isShown());
         assertFalse(a.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void castPanelNamesTheDeviceAndLocalPlaybackDrivesTheRenderer() {
+        tv = ClingDeviceManager.addLocalRenderer("客厅电视");
+        MyGLookDetailActivity a = MyGLookDetailActivityTest.playing(201, "media/20101.m3u8");
+        assertEquals("", text(a, R.id.vod_loading_tv));
+        a.findViewById(R.id.iv_lelink_varical).performClick();
+        Screens.settle(200);
+        pickInDialog(0, 1);
+        assertTrue(Screens.waitFor(() -> "投屏中".equals(text(a, R.id.tv_lelink_status)), 5000));
+        assertEquals("正在投屏到 客厅电视 青石巷", text(a, R.id.vod_loading_tv));
+        assertEquals(0, tv.getPosition());
+
+        // another episode picked while casting plays here; the renderer follows its position
+        RecyclerView episodes = a.getBinding().tvComicRecycler;
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 1000, 1000);
+        episodes.getChildAt(1).performClick();
+        assertTrue(Screens.waitFor(() -> a.getPlayer().getCurrentPosition() > 2000, 10000));
+        Screens.settle(1500);
+        assertTrue(String.valueOf(tv.getPosition()), tv.getPosition() >= 2000);
+
+        a.findViewById(R.id.ll_lelink_close).performClick();
+        Screens.settle(300);
+        assertEquals("", text(a, R.id.vod_loading_tv));
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
+import app.base.common.event.ResetAction
 import app.base.http.rx.RxTransformers
+import app.base.module.bus.EventBus
 import app.base.module.http.HttpClient
 import app.base.module.model.CommentFilterItem
 import app.base.module.model.TvAndComicItem
@@ -19,6 +21,9 @@ import app.command.ReplyCommand
 import app.json.util.AdConfig
 import app.json.util.ClingTimer
 import app.json.util.JsonParser
+import app.core.lib.events.ResetEvent
+import com.elnedor.mchet.generalui.family.MyFamilyActivity
+import vendor.shared.lib.events.CastingEvent
 import com.afoot.own.busCommon.event.SingleLiveEvent
 import com.afoot.own.foot.BaseFootViewModel
 import com.afoot.own.httpCommon.BaseInitResponse
@@ -131,6 +136,17 @@ class MyGLookDetailViewModel(application: Application) : BaseFootViewModel(appli
     val videoDetailEntity = ObservableField<VideoDetailEntity>()
     val deviceJoinStatus = ObservableField(false)
     val deviceName = ObservableField("")
+
+    init {
+        // The cast panel (CastControlHelper) follows the cast: joined once the device plays the
+        // video (CastingEvent), no longer after a device change (ResetEvent) or a stop (ResetAction).
+        addDisposable(EventBus.getDefault().toObservable(CastingEvent::class.java).subscribe {
+            deviceName.set(MyFamilyActivity.castDevice?.info?.friendlyName ?: "")
+            deviceJoinStatus.set(true)
+        })
+        addDisposable(EventBus.getDefault().toObservable(ResetEvent::class.java).subscribe { deviceJoinStatus.set(false) })
+        addDisposable(EventBus.getDefault().toObservable(ResetAction::class.java).subscribe { deviceJoinStatus.set(false) })
+    }
 
     /**
      * viewedId: the detail whose episodes the lists show; selectedId: the detail playing. They
