@@ -131,10 +131,14 @@ public class SelectPageFragmentTest {
         clickable(row).performClick();
     }
 
-    private List<List<String>> after(String option) {
-        List<List<String>> before = tiles(host, SelectPageVideoItem.class);
+    /** Taps the option and waits for the server's first page for the form (a late page of the previous filter is no answer). */
+    private List<List<String>> after(String option, String form) {
+        List<String> expected = serverNames("api/search/screen", form);
         click(row(host, SelectPageItem.class, option));
-        Screens.waitFor(() -> !tiles(host, SelectPageVideoItem.class).equals(before), 8000);
+        Screens.waitFor(() -> {
+            List<List<String>> now = tiles(host, SelectPageVideoItem.class);
+            return now.isEmpty() ? expected.isEmpty() : !expected.isEmpty() && now.get(0).contains(expected.get(0));
+        }, 8000);
         return tiles(host, SelectPageVideoItem.class);
     }
 
@@ -145,14 +149,14 @@ public class SelectPageFragmentTest {
 
     @Test
     public void choosingATypeThenAnAreaNarrowsTheList() {
-        assertShows(serverNames("api/search/screen", "type_id=1&type=喜剧&pn=1"), after("喜剧"));
-        assertShows(serverNames("api/search/screen", "type_id=1&type=喜剧&area=大陆&year=2020&pn=1"), after("2020"));
+        assertShows(serverNames("api/search/screen", "type_id=1&type=喜剧&pn=1"), after("喜剧", "type_id=1&type=喜剧&pn=1"));
+        assertShows(serverNames("api/search/screen", "type_id=1&type=喜剧&area=大陆&year=2020&pn=1"), after("2020", "type_id=1&type=喜剧&area=大陆&year=2020&pn=1"));
     }
 
     @Test
     public void anEmptyResultShowsTheEmptyState() {
-        after("喜剧");
-        after("美国");
+        after("喜剧", "type_id=1&type=喜剧&pn=1");
+        after("美国", "type_id=1&type=喜剧&area=美国&pn=1");
         assertTrue(tiles(host, SelectPageVideoItem.class).isEmpty());
         layout(host);
         assertEquals(View.VISIBLE, ((View) host.findViewById(R.id.tv_empty).getParent()).getVisibility());
