@@ -16,7 +16,8 @@ import com.jiandan.ji.R;
  * the layout binds the SMS verify form, whose phone and code texts are two-way bound to
  * extraText and subtitle, which the screen reads to enable the submit button, the lists, the
  * download icon's click (downloadCommand), the comment sort tabs, comment entry and collect icon,
- * the uploader's name (sourcePageCommand) and the share button (shareCommand).
+ * the uploader's name (sourcePageCommand), the share button (shareCommand) and the promotion entry
+ * (promotionCommand).
  */
 public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBinding {
 
@@ -90,9 +91,12 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
     private final android.widget.TextView mboundView26;
     @NonNull
     private final android.widget.TextView mboundView27;
+    // the promotion entry (promotionCommand)
+    @NonNull
+    private final android.widget.TextView mboundView28;
 
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -133,6 +137,8 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         this.mboundView26.setTag(null);
         this.mboundView27 = (android.widget.TextView) bindings[27];
         this.mboundView27.setTag(null);
+        this.mboundView28 = (android.widget.TextView) bindings[28];
+        this.mboundView28.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -268,6 +274,7 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             // android:text="@{viewModel.uploadNickName}" with onClickCommand sourcePageCommand; the share button's shareCommand
             app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView26, viewModel.getSourcePageCommand(), false);
             app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView27, viewModel.getShareCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView28, viewModel.getPromotionCommand(), false);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.databinding.ObservableField<java.lang.String> viewModelUploadNickName = viewModel == null ? null : viewModel.getUploadNickName();

@@ -121,6 +121,15 @@ public class DetailExtrasTest {
     }
 
     @Test
+    public void thePromotionEntryOpensThePromotionPage() {
+        MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
+        withText(a.getWindow().getDecorView(), "推广").performClick();
+        Screens.settle(200);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.elnedor.mchet.generalui.promotion.activity.MyPromotionPageActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void feedbackFromTheMoreMenuReachesTheServer() throws Exception {
         MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
         a.findViewById(R.id.iv_video_more).performClick();
