@@ -63,7 +63,6 @@ object AdConfig {
     private const val SHARE_PLAY_MODE = "share_play_mode"
     private const val SOURCE_FLAG = "source_flag"
     private const val AD_TIME_MODE = "ad_time_mode"
-    private const val COUNTDOWN_SECONDS = "countdown_seconds"
     private const val AD_INTERVAL_SECONDS = "ad_interval_seconds"
     private const val REFRESH_SECONDS = "refresh_seconds"
     private const val FAST_FORWARD_SPEED = "fast_forward_speed"
@@ -257,10 +256,10 @@ object AdConfig {
     @JvmStatic fun getAdLimit(): Int = int(AD_TIME_MODE)
     @JvmStatic fun getPlayMode(): Int = int(AD_TIME_MODE)
 
-    /** Countdown length in seconds (play-URL expiry / ad-free time in the player). */
-    @JvmStatic fun getAdCountdownSeconds(): Long = long(COUNTDOWN_SECONDS)
-    @JvmStatic fun getAdTimeoutSeconds(): Long = long(COUNTDOWN_SECONDS)
-    @JvmStatic fun getAdFreeSeconds(): Long = long(COUNTDOWN_SECONDS)
+    /** Countdown length in seconds (play-URL expiry / ad-free time in the player): sys_conf ad_view_time, stored in ms. */
+    @JvmStatic fun getAdCountdownSeconds(): Long = long(AD_VIEW_TIME) / 1000
+    @JvmStatic fun getAdTimeoutSeconds(): Long = long(AD_VIEW_TIME) / 1000
+    @JvmStatic fun getAdFreeSeconds(): Long = long(AD_VIEW_TIME) / 1000
 
     @JvmStatic fun getAdInterval(): Long = long(AD_INTERVAL_SECONDS)
     @JvmStatic fun getIntervalSeconds(): Long = long(AD_INTERVAL_SECONDS)

@@ -4658,6 +4658,7 @@ class MyGLookDetailActivity :
 
     // 播放器加载状态
     fun setLoading(loading: Boolean) {
+        isLoading = loading
         binding!!.exoPlayContextId.setLoadingState(if (loading) View.VISIBLE else View.GONE)
     }
 

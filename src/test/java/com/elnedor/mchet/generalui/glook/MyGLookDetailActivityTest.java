@@ -28,7 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.core.base.database.SkipEntryStore;
+import app.json.util.AdConfig;
+import com.google.gson.JsonElement;
+import org.robolectric.Shadows;
+
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.Base64;
 import java.util.List;
 
@@ -106,5 +120,141 @@ public class MyGLookDetailActivityTest {
         List<VideoLookHistoryEntry> rows = LookHistoryStore.getInstance().queryItemHistory(202);
         assertEquals(1, rows.size());
         assertTrue(String.valueOf(rows.get(0).getContentPosition()), rows.get(0).getContentPosition() >= 30_000);
+    }
+
+    static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The newest popup shown, its row (a view with the text or id) clicked. */
+    static void tapInPopup(Object row) {
+        Screens.settle(300);
+        PopupWindow p = latestPopup();
+        assertTrue(p != null && p.isShowing());
+        View v = row instanceof Integer ? p.getContentView().findViewById((Integer) row) : find(p.getContentView(), (String) row);
+        assertTrue(String.valueOf(row), v != null);
+        v.performClick();
+        Screens.settle(300);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNextOpenResumesFromTheSavedPosition() {
+        ActivityController<MyGLookDetailActivity> c = open(204);
+        MyGLookDetailActivity a = c.get();
+        assertTrue(Screens.waitFor(() -> a.getPlayer() != null && a.getPlayer().isPlaying(), 20000));
+        a.getPlayer().seekTo(600_000);
+        Screens.settle(500);
+        c.pause().stop().destroy();
+        MyGLookDetailActivity again = playing(204, "media/20401.m3u8");
+        assertTrue(Screens.waitFor(() -> again.getPlayer().getCurrentPosition() >= 600_000, 5000));
+    }
+
+    @Test
+    public void choosingTheOtherSourcePlaysItsUrl() {
+        MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
+        a.findViewById(R.id.rl_source).performClick();
+        tapInPopup("高清");
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20101-b.m3u8") && a.getPlayer().isPlaying(), 10000));
+    }
+
+    @Test
+    public void aPlayErrorShowsTheErrorViewReportsTheLinkAndRetryPlaysAgain() {
+        TestServer.post("api/public/login", "account=viewer02&password=abcdef", null);
+        AtomicBoolean failing = new AtomicBoolean(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0);
+            if (failing.get()) info.scheduleErrorAtOffset(200, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            return info;
+        });
+        MyGLookDetailActivity a = open(205).get();
+        View error = a.findViewById(R.id.player_error_layout);
+        assertTrue(Screens.waitFor(error::isShown, 20000));
+        boolean reported = false;
+        for (JsonElement e : TestServer.post("api/user/feedback_list", "", "tok-viewer02").getAsJsonArray("result")) {
+            reported |= e.getAsJsonObject().get("type").getAsInt() == 3;
+        }
+        assertTrue(reported);
+        failing.set(false);
+        a.findViewById(R.id.exo_player_error_btn_id).performClick();
+        assertTrue(Screens.waitFor(() -> a.getPlayer().isPlaying() && !error.isShown(), 20000));
+    }
+
+    @Test
+    public void thePlayUrlIsAskedAgainWhenTheCountdownRunsOut() {
+        // the init stores sys_conf ad_view_time (seconds) this way
+        AdConfig.setAdViewTime(8 * 1000);
+        MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
+        long start = a.getDuration();
+        Screens.settle(2000);
+        assertEquals(start, a.getDuration());
+        assertTrue(Screens.waitFor(() -> a.getDuration() >= start + 8000, 12000));
+    }
+
+    @Test
+    public void speedPopupAndHoldToFastForward() {
+        MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
+        a.findViewById(R.id.rl_speed).performClick();
+        tapInPopup("1.5X");
+        assertEquals(1.5f, a.getPlayer().getPlayerView().getSpeed(), 0.001);
+        assertEquals("1.5X", ((TextView) a.findViewById(R.id.tv_speed)).getText().toString());
+        View controls = a.getPlayer().getControls();
+        long t = SystemClock.uptimeMillis();
+        controls.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        Screens.settle(1000);
+        assertEquals(AdConfig.getFastForwardSpeed(), a.getPlayer().getPlayerView().getSpeed(), 0.001);
+        assertTrue(a.getPlayer().getPlayerView().getGestureFastForwardLayout().isShown());
+        controls.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
+        assertEquals(1.5f, a.getPlayer().getPlayerView().getSpeed(), 0.001);
+    }
+
+    @Test
+    public void skipSettingsFromTheMoreMenuAreStoredAndApplied() {
+        MyGLookDetailActivity a = playing(206, "media/20601.m3u8");
+        a.findViewById(R.id.iv_video_more).performClick();
+        tapInPopup(R.id.tv_more_skip);
+        Screens.settle(300);
+        PopupWindow skip = latestPopup();
+        ((SeekBar) skip.getContentView().findViewById(R.id.seekBarHead)).setProgress(50);
+        tapInPopup(R.id.bt_sure);
+        assertEquals(50, SkipEntryStore.getInstance().queryItemSkip(206).get(0).getProgress_head());
+        assertTrue(Screens.waitFor(() -> a.getPlayer().getCurrentPosition() >= 50_000, 5000));
+    }
+
+    @Test
+    public void theLandscapeEpisodePopupSwitchesAndCompletionPlaysTheNext() {
+        MyGLookDetailActivity a = playing(207, "media/20701.m3u8");
+        a.findViewById(R.id.tv_set_num).performClick();
+        Screens.settle(300);
+        RecyclerView rows = (RecyclerView) find(latestPopup().getContentView(), RecyclerView.class);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(2).performClick();
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20703.m3u8") && a.getPlayer().isPlaying(), 10000));
+        a.getPlayer().seekTo(3 * 3600_000 - 1500);
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20704.m3u8") && a.getPlayer().isPlaying(), 15000));
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }
