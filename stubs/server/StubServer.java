@@ -154,6 +154,16 @@ public final class StubServer {
                 send(ex, 200, "application/vnd.apple.mpegurl", Media.playlist(name, 3).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/media/") && path.endsWith(".ts")) {
                 send(ex, 200, "video/mp2t", Media.tsSegment());
+            } else if (path.equals("/parse")) {
+                // a parser: the official page url of the query resolves to its stream
+                String q = ex.getRequestURI().getRawQuery();
+                String page = q == null || !q.startsWith("url=") ? "" : java.net.URLDecoder.decode(q.substring(4), "UTF-8");
+                int at = page.indexOf("/page/");
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (page.startsWith(baseUrl) && at >= 0) {
+                    m.put("url", baseUrl + "media/" + page.substring(at + 6) + ".m3u8");
+                }
+                send(ex, m.isEmpty() ? 404 : 200, "application/json; charset=utf-8", GSON.toJson(m).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/upload/")) {
                 byte[] bytes = uploads.get(path.substring(1));
                 if (bytes == null) {
@@ -1161,9 +1171,25 @@ public final class StubServer {
         m.put("tc_vod_url", "");
         m.put("orginal_url", playUrl);
         m.put("ck", "&ck=" + Integer.toHexString((ep.id + ":ck:" + secret).hashCode()));
-        m.put("official_json", new ArrayList<>());
+        List<Map<String, Object>> official = new ArrayList<>();
+        for (JsonObject o : ep.official) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("name", o.get("name").getAsString());
+            s.put("zname", o.get("name").getAsString());
+            s.put("url", url(o.get("page").getAsString()));
+            s.put("header_json", o.has("header") ? GSON.toJson(o.get("header")) : "");
+            official.add(s);
+        }
+        List<Map<String, Object>> parsers = new ArrayList<>();
+        for (JsonObject o : official.isEmpty() ? new ArrayList<JsonObject>() : data.parsers) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("name", o.get("name").getAsString());
+            s.put("url", url(o.get("url").getAsString()));
+            parsers.add(s);
+        }
+        m.put("official_json", official);
         m.put("m3u8_json", GSON.toJson(more));
-        m.put("jx_json", "[]");
+        m.put("jx_json", GSON.toJson(parsers));
         m.put("vod_token", vodToken(ep));
         m.put("cur_time", String.valueOf(System.currentTimeMillis() / 1000));
         m.put("is_p2p", 0);
@@ -1432,6 +1458,8 @@ public final class StubServer {
     static final class Data {
         int page_size = 12;
         List<String> source_names = new ArrayList<>();
+        /** Parsers of the official sources: a parser url + the page url answers {"url": stream}. */
+        List<JsonObject> parsers = new ArrayList<>();
         List<TypeRow> types = new ArrayList<>();
         List<SortOption> sort_options = new ArrayList<>();
         List<Topic> topics = new ArrayList<>();
@@ -1595,6 +1623,8 @@ public final class StubServer {
         String title_desc;
         String duration;
         List<String> src = new ArrayList<>();
+        /** Official sources: a page the parsers resolve ("page/X" plays media/X.m3u8), with the headers its stream wants. */
+        List<JsonObject> official = new ArrayList<>();
     }
 
     static final class User {

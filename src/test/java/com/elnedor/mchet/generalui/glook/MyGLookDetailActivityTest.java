@@ -42,7 +42,6 @@ import com.google.gson.JsonElement;
 import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.Base64;
 import java.util.List;
 
@@ -165,20 +164,33 @@ public class MyGLookDetailActivityTest {
     public void choosingTheOtherSourcePlaysItsUrl() {
         MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
         a.findViewById(R.id.rl_source).performClick();
-        tapInPopup("高清");
+        tapInPopup("线路2");
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20101-b.m3u8") && a.getPlayer().isPlaying(), 10000));
+    }
+
+    @Test
+    public void anOfficialSourcePlaysTheParsedUrlWithTheHeadersItCarries() throws Exception {
+        MyGLookDetailActivity a = playing(108, "media/10801-o.m3u8");
+        java.lang.reflect.Field f = com.elnedor.mchet.widget.exo.dkPlayer.player.VideoView.class.getDeclaredField("headers");
+        f.setAccessible(true);
+        java.util.Map<?, ?> headers = (java.util.Map<?, ?>) f.get(a.getPlayer().getPlayerView());
+        assertEquals("MchetPlayer/1.0", headers.get("User-Agent"));
+        assertEquals("page/10801-o", headers.get("Referer"));
     }
 
     @Test
     public void aPlayErrorShowsTheErrorViewReportsTheLinkAndRetryPlaysAgain() {
         TestServer.post("api/public/login", "account=viewer02&password=abcdef", null);
-        AtomicBoolean failing = new AtomicBoolean(true);
+        // the second source's stream fails
+        MyGLookDetailActivity[] shown = new MyGLookDetailActivity[1];
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0);
-            if (failing.get()) info.scheduleErrorAtOffset(200, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            if (shown[0] != null && media(shown[0]).contains("-b.m3u8")) info.scheduleErrorAtOffset(200, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
             return info;
         });
-        MyGLookDetailActivity a = open(205).get();
+        MyGLookDetailActivity a = shown[0] = playing(205, "media/20501.m3u8");
+        a.findViewById(R.id.rl_source).performClick();
+        tapInPopup("线路2");
         View error = a.findViewById(R.id.player_error_layout);
         assertTrue(Screens.waitFor(error::isShown, 20000));
         boolean reported = false;
@@ -186,9 +198,9 @@ public class MyGLookDetailActivityTest {
             reported |= e.getAsJsonObject().get("type").getAsInt() == 3;
         }
         assertTrue(reported);
-        failing.set(false);
+        // retry goes back to the episode's own stream
         a.findViewById(R.id.exo_player_error_btn_id).performClick();
-        assertTrue(Screens.waitFor(() -> a.getPlayer().isPlaying() && !error.isShown(), 20000));
+        assertTrue(Screens.waitFor(() -> media(a).contains("media/20501.m3u8") && a.getPlayer().isPlaying() && !error.isShown(), 20000));
     }
 
     @Test

@@ -287,7 +287,9 @@ public class VideoView extends FrameLayout implements PlayerEventListener {
         if (isInPlaybackState()) {
             player.seekTo(position);
             dispatchProgress();
-        } else {
+        } else if (position > 0 || openedUrl != null) {
+            // While nothing is open, 0 is where it starts anyway: a position asked for before
+            // (the screen's resume point) is kept.
             pendingSeek = position;
         }
     }
