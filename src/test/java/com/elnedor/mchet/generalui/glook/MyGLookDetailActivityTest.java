@@ -56,11 +56,29 @@ public class MyGLookDetailActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0));
     }
 
+    static final List<ActivityController<MyGLookDetailActivity>> opened = new java.util.ArrayList<>();
+
     static ActivityController<MyGLookDetailActivity> open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGLookDetailActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("position", -1);
-        return Robolectric.buildActivity(MyGLookDetailActivity.class, intent).setup();
+        ActivityController<MyGLookDetailActivity> c = Robolectric.buildActivity(MyGLookDetailActivity.class, intent).setup();
+        opened.add(c);
+        return c;
+    }
+
+    /** The screens a test left open stop listening to the app-wide bus; the history they saved goes. */
+    @org.junit.After
+    public void tearDown() {
+        for (ActivityController<MyGLookDetailActivity> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        opened.clear();
+        // the store outlives a test: the next test opens its videos afresh
+        for (VideoLookHistoryEntry e : LookHistoryStore.getInstance().queryHistory()) {
+            LookHistoryStore.getInstance().deleteHistory(e);
+        }
+        if (SkipEntryStore.getInstance().exists(206)) SkipEntryStore.getInstance().delete(206);
     }
 
     /** The media the player was handed (the local proxy carries it base64 in src). */
@@ -256,6 +274,18 @@ public class MyGLookDetailActivityTest {
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20703.m3u8") && a.getPlayer().isPlaying(), 10000));
         a.getPlayer().seekTo(3 * 3600_000 - 1500);
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20704.m3u8") && a.getPlayer().isPlaying(), 15000));
+    }
+
+    @Test
+    public void theVarietyLandPopupSwitchesEpisode() {
+        MyGLookDetailActivity a = playing(302, "media/30201.m3u8");
+        a.findViewById(R.id.tv_set_num).performClick();
+        Screens.settle(300);
+        RecyclerView rows = (RecyclerView) find(latestPopup().getContentView(), RecyclerView.class);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(1).performClick();
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/30202.m3u8") && a.getPlayer().isPlaying(), 10000));
     }
 
     static View find(View v, Class<?> type) {
