@@ -227,9 +227,11 @@ public class MyGLookDetailActivityTest {
         AdConfig.setAdViewTime(8 * 1000);
         MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
         long start = a.getDuration();
-        Screens.settle(2000);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Screens.settle(500);
         assertEquals(start, a.getDuration());
-        assertTrue(Screens.waitFor(() -> a.getDuration() >= start + 8000, 12000));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertTrue(Screens.waitFor(() -> a.getDuration() >= start + 8000, 10000));
     }
 
     @Test
@@ -242,7 +244,7 @@ public class MyGLookDetailActivityTest {
         View controls = a.getPlayer().getControls();
         long t = SystemClock.uptimeMillis();
         controls.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        Screens.settle(1000);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
         assertEquals(AdConfig.getFastForwardSpeed(), a.getPlayer().getPlayerView().getSpeed(), 0.001);
         assertTrue(a.getPlayer().getPlayerView().getGestureFastForwardLayout().isShown());
         controls.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
