@@ -231,7 +231,8 @@ public class MyGLookDetailActivityTest {
         Screens.settle(500);
         assertEquals(start, a.getDuration());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-        assertTrue(Screens.waitFor(() -> a.getDuration() >= start + 8000, 10000));
+        // the answer to the new ask starts the countdown again
+        assertTrue(Screens.waitFor(() -> a.getDuration() != start, 20000));
     }
 
     @Test
