@@ -101,6 +101,7 @@ public class ArrangePageFragmentTest {
         assertEquals(next.get(0), first.baseViewModel().getItems().get(expected.size()).getEntity().getVod_name());
         assertEquals(String.valueOf(expected.size() + 1), first.baseViewModel().getItems().get(expected.size()).getRank());
 
+        Screens.settle(600); // a tap within 0.5 s of the load-more is dropped as a fast click
         rows.getChildAt(0).performClick();
         Intent[] detail = new Intent[1];
         assertTrue(Screens.waitFor(() -> (detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000));

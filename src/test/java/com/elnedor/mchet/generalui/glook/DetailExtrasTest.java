@@ -50,6 +50,12 @@ import vendor.shared.lib.popup.FeedbackPopup;
 /** Share, feedback, the uploader page and the play verification of the detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailExtrasTest {
+    /** The detail screens this test opened are closed, as MyGLookDetailActivityTest does. */
+    @org.junit.After
+    public void tearDown() {
+        new MyGLookDetailActivityTest().tearDown();
+    }
+
     @Before
     public void setUp() {
         TestServer.use();
@@ -200,7 +206,7 @@ public class DetailExtrasTest {
 
     @Test
     public void theSlideCheckPageLetsTheVideoPlay() throws Exception {
-        MyGLookDetailActivity a = open(207).get();
+        MyGLookDetailActivity a = open(403).get();
         assertTrue(Screens.waitFor(() -> a.getViewModel().getNeedVerify().get(), 10000));
         WebView web = a.findViewById(R.id.wb_verify);
         String page = shadowOf(web).getLastLoadedUrl();
@@ -211,7 +217,7 @@ public class DetailExtrasTest {
         bridge.getSlideVerifyData("{\"session_id\":\"s0\",\"sig\":\"forged\",\"nc_token\":\"nc\"}");
         Screens.settle(1500);
         assertTrue(a.getViewModel().getNeedVerify().get());
-        assertFalse(media(a).contains("media/20701.m3u8"));
+        assertFalse(media(a).contains("media/40301.m3u8"));
         // what the page's script hands to the bridge when the slider reaches the end
         String html;
         try (InputStream in = new URL(page).openStream()) {
@@ -220,7 +226,7 @@ public class DetailExtrasTest {
         Matcher m = Pattern.compile("getSlideVerifyData\\('([^']*)'\\)").matcher(html);
         assertTrue(html, m.find());
         bridge.getSlideVerifyData(m.group(1));
-        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20701.m3u8") && a.getPlayer().isPlaying(), 20000));
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/40301.m3u8") && a.getPlayer().isPlaying(), 20000));
     }
 
     static void requestCode(MyGLookDetailActivity a, String phone) {
@@ -232,20 +238,20 @@ public class DetailExtrasTest {
     @Test
     public void theSmsCodeLetsTheVideoPlay() {
         AdConfig.setToken("tok-viewer02");
-        MyGLookDetailActivity a = open(208).get();
+        MyGLookDetailActivity a = open(404).get();
         assertTrue(Screens.waitFor(() -> a.getViewModel().getNeedVip().get(), 10000));
         requestCode(a, "13800138000");
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         a.getBinding().codeEditText.setText("246810");
         a.getBinding().submitButton.performClick();
-        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20801.m3u8") && a.getPlayer().isPlaying(), 20000));
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/40401.m3u8") && a.getPlayer().isPlaying(), 20000));
         assertFalse(a.getViewModel().getNeedVip().get());
     }
 
     @Test
     public void aWrongPhoneOrCodeDoesNotPlay() {
         AdConfig.setToken("tok-viewer02");
-        MyGLookDetailActivity a = open(206).get();
+        MyGLookDetailActivity a = open(405).get();
         assertTrue(Screens.waitFor(() -> a.getViewModel().getNeedVip().get(), 10000));
         requestCode(a, "12345");
         assertEquals("手机号格式不对", ShadowToast.getTextOfLatestToast());
@@ -254,6 +260,6 @@ public class DetailExtrasTest {
         a.getBinding().submitButton.performClick();
         assertTrue(Screens.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         Screens.settle(1000);
-        assertFalse(media(a).contains("media/20601.m3u8"));
+        assertFalse(media(a).contains("media/40501.m3u8"));
     }
 }

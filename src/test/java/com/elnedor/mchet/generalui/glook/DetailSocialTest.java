@@ -46,6 +46,12 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailSocialTest {
+    /** The detail screens this test opened are closed, as MyGLookDetailActivityTest does. */
+    @org.junit.After
+    public void tearDown() {
+        new MyGLookDetailActivityTest().tearDown();
+    }
+
     @Before
     public void setUp() {
         TestServer.use();

@@ -70,10 +70,11 @@ public class MyGLookDetailActivityTest {
     /** The screens a test left open stop listening to the app-wide bus; the history they saved goes. */
     @org.junit.After
     public void tearDown() {
-        for (ActivityController<MyGLookDetailActivity> c : opened) {
+        List<ActivityController<MyGLookDetailActivity>> left = new java.util.ArrayList<>(opened);
+        opened.clear();
+        for (ActivityController<MyGLookDetailActivity> c : left) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
-        opened.clear();
         // the store outlives a test: the next test opens its videos afresh
         for (VideoLookHistoryEntry e : LookHistoryStore.getInstance().queryHistory()) {
             LookHistoryStore.getInstance().deleteHistory(e);
