@@ -16,8 +16,8 @@ import com.jiandan.ji.R;
  * the layout binds the SMS verify form, whose phone and code texts are two-way bound to
  * extraText and subtitle, which the screen reads to enable the submit button, the lists, the
  * download icon's click (downloadCommand), the comment sort tabs, comment entry and collect icon,
- * the uploader's name (sourcePageCommand), the share button (shareCommand) and the promotion entry
- * (promotionCommand).
+ * the uploader's name (sourcePageCommand), the share button (shareCommand), the promotion entry
+ * (promotionCommand) and the episode popups (setNumCommand, episodeListCommand).
  */
 public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBinding {
 
@@ -94,9 +94,14 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
     // the promotion entry (promotionCommand)
     @NonNull
     private final android.widget.TextView mboundView28;
+    // the episode popups: set numbers (setNumCommand) and the whole list (episodeListCommand)
+    @NonNull
+    private final android.widget.TextView mboundView29;
+    @NonNull
+    private final android.widget.TextView mboundView30;
 
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -139,6 +144,10 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         this.mboundView27.setTag(null);
         this.mboundView28 = (android.widget.TextView) bindings[28];
         this.mboundView28.setTag(null);
+        this.mboundView29 = (android.widget.TextView) bindings[29];
+        this.mboundView29.setTag(null);
+        this.mboundView30 = (android.widget.TextView) bindings[30];
+        this.mboundView30.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -275,6 +284,8 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView26, viewModel.getSourcePageCommand(), false);
             app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView27, viewModel.getShareCommand(), false);
             app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView28, viewModel.getPromotionCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView29, viewModel.getSetNumCommand(), false);
+            app.core.mvvm.viewadapter.ViewBindingHelper.setClickCommand(this.mboundView30, viewModel.getEpisodeListCommand(), false);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.databinding.ObservableField<java.lang.String> viewModelUploadNickName = viewModel == null ? null : viewModel.getUploadNickName();

@@ -292,6 +292,26 @@ public class MyGLookDetailActivityTest {
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/30202.m3u8") && a.getPlayer().isPlaying(), 10000));
     }
 
+    @Test
+    public void theEpisodePopupsOfThePortraitScreenSwitchEpisode() {
+        MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
+        tapRow(a, "全部剧集", 2);
+        assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20103.m3u8") && a.getPlayer().isPlaying(), 10000));
+        MyGLookDetailActivity v = playing(302, "media/30201.m3u8");
+        tapRow(v, "剧集列表", 1);
+        assertTrue(media(v), Screens.waitFor(() -> media(v).contains("media/30202.m3u8") && v.getPlayer().isPlaying(), 10000));
+    }
+
+    /** Taps the screen's entry with the text, then the row at index of the popup it opens. */
+    private static void tapRow(MyGLookDetailActivity a, String entry, int index) {
+        find(a.getWindow().getDecorView(), entry).performClick();
+        Screens.settle(300);
+        RecyclerView rows = latestPopup().getContentView().findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(index).performClick();
+    }
+
     static View find(View v, Class<?> type) {
         if (type.isInstance(v)) return v;
         if (v instanceof android.view.ViewGroup) {
