@@ -269,12 +269,7 @@ public class MyGLookDetailActivityTest {
     @Test
     public void theLandscapeEpisodePopupSwitchesAndCompletionPlaysTheNext() {
         MyGLookDetailActivity a = playing(207, "media/20701.m3u8");
-        a.findViewById(R.id.tv_set_num).performClick();
-        Screens.settle(300);
-        RecyclerView rows = (RecyclerView) find(latestPopup().getContentView(), RecyclerView.class);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        rows.getChildAt(2).performClick();
+        tapRow(a.findViewById(R.id.tv_set_num), 2);
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20703.m3u8") && a.getPlayer().isPlaying(), 10000));
         a.getPlayer().seekTo(3 * 3600_000 - 1500);
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20704.m3u8") && a.getPlayer().isPlaying(), 15000));
@@ -283,44 +278,27 @@ public class MyGLookDetailActivityTest {
     @Test
     public void theVarietyLandPopupSwitchesEpisode() {
         MyGLookDetailActivity a = playing(302, "media/30201.m3u8");
-        a.findViewById(R.id.tv_set_num).performClick();
-        Screens.settle(300);
-        RecyclerView rows = (RecyclerView) find(latestPopup().getContentView(), RecyclerView.class);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        rows.getChildAt(1).performClick();
+        tapRow(a.findViewById(R.id.tv_set_num), 1);
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/30202.m3u8") && a.getPlayer().isPlaying(), 10000));
     }
 
     @Test
     public void theEpisodePopupsOfThePortraitScreenSwitchEpisode() {
         MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
-        tapRow(a, "全部剧集", 2);
+        tapRow(find(a.getWindow().getDecorView(), "全部剧集"), 2);
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/20103.m3u8") && a.getPlayer().isPlaying(), 10000));
         MyGLookDetailActivity v = playing(302, "media/30201.m3u8");
-        tapRow(v, "剧集列表", 1);
+        tapRow(find(v.getWindow().getDecorView(), "剧集列表"), 1);
         assertTrue(media(v), Screens.waitFor(() -> media(v).contains("media/30202.m3u8") && v.getPlayer().isPlaying(), 10000));
     }
 
-    /** Taps the screen's entry with the text, then the row at index of the popup it opens. */
-    private static void tapRow(MyGLookDetailActivity a, String entry, int index) {
-        find(a.getWindow().getDecorView(), entry).performClick();
+    /** Taps the screen's entry, then the row at index of the episode popup it opens. */
+    private static void tapRow(View entry, int index) {
+        entry.performClick();
         Screens.settle(300);
         RecyclerView rows = latestPopup().getContentView().findViewById(R.id.rv_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         rows.getChildAt(index).performClick();
-    }
-
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }
