@@ -9,7 +9,7 @@ import app.base.common.familyrecommend.FamilyRecommendMultipleSection;
 
 /**
  * Binds item_my_family_recommend_multiple: the viewModel variable (id 5); the row shows the
- * section entry's module name.
+ * section entry's module name and its videos.
  */
 public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecommendMultipleBinding {
 
@@ -22,10 +22,12 @@ public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecomm
     public final android.widget.LinearLayout mboundView0;
     @NonNull
     public final android.widget.TextView mboundView1;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView mboundView2;
 
     public ItemMyFamilyRecommendMultipleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root is 0, the title 1.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root is 0, the title 1, the videos 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemMyFamilyRecommendMultipleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +36,8 @@ public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecomm
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,6 +103,9 @@ public class ItemMyFamilyRecommendMultipleBindingImpl extends ItemMyFamilyRecomm
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, moduleName);
+            if (viewModel != null) {
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, viewModel.getItemBinding(), viewModel.getItems(), null, null, null, null);
+            }
         }
     }
     /**

@@ -37,6 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import app.base.module.prefs.AdPrefs;
+import com.elnedor.mchet.general.init.MyApplication;
+import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
+import com.elnedor.mchet.data.entry.adenter.AdInfoEntry;
+
 import app.base.module.store.LookHistoryStore;
 import app.json.util.AdConfig;
 import com.elnedor.mchet.generalui.lauch.SplashLauchActivity;
@@ -196,6 +203,93 @@ public class MyFamilyHomeTest {
         LookHistoryStore.getInstance().save(entry);
         View content = home().get().findViewById(android.R.id.content);
         assertTrue(Screens.texts(content).toString(), Screens.texts(content).stream().anyMatch(t -> t.startsWith("上次观看 Resume Me")));
+        shadowOf(app).clearNextStartedActivities();
+        java.util.ArrayList<View> resume = new java.util.ArrayList<>();
+        content.findViewsWithText(resume, "上次观看 Resume Me", View.FIND_VIEWS_WITH_TEXT);
+        ((View) resume.get(0).getParent()).performClick();
+        Screens.settle(100);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", detail.getComponent().getClassName());
+        assertEquals(101, detail.getExtras().getInt("id"));
+    }
+
+    @Test
+    public void guessLikeAndMultipleSectionsShowTheirTitleAndVideos() {
+        View recommend = page(home().get(), 0);
+        assertTrue(Screens.waitFor(() -> shows(recommend, "精选专题", "猜你喜欢"), 8000));
+        JsonArray blocks = TestServer.post("api/channel/get_info", "channel_id=1", null).getAsJsonArray("result")
+                .get(3).getAsJsonObject().getAsJsonArray("block_list");
+        List<String> served = new java.util.ArrayList<>();
+        for (JsonElement b : blocks) {
+            for (JsonElement v : b.getAsJsonObject().getAsJsonArray("vod_list")) served.add(v.getAsJsonObject().get("vod_name").getAsString());
+        }
+        RecyclerView grid = findInner(section(recommend, "精选专题"));
+        assertEquals(served.subList(0, grid.getChildCount()), names(grid));
+        shadowOf(app).clearNextStartedActivities();
+        grid.getChildAt(0).performClick();
+        Screens.settle(100);
+        assertEquals(blocks.get(0).getAsJsonObject().getAsJsonArray("vod_list").get(0).getAsJsonObject().get("id").getAsInt(),
+                shadowOf(app).getNextStartedActivity().getExtras().getInt("id"));
+    }
+
+    @Test
+    public void guessLikePagesOnAtTheEndUntilTheServerHasNoMore() {
+        View recommend = page(home().get(), 0);
+        RecyclerView list = recommend.findViewById(R.id.family_list);
+        assertTrue(Screens.waitFor(() -> shows(recommend, "猜你喜欢"), 8000));
+        int served = TestServer.post("api/search/recommend", "pn=1&psize=100", null).getAsJsonArray("result").size();
+        int sections = TestServer.post("api/channel/get_info", "channel_id=1", null).getAsJsonArray("result").size() + 1;
+        for (int i = 0; i < 6; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            relayout(list);
+            Screens.settle(300);
+        }
+        assertTrue(served > 12);
+        assertEquals("sections, title and all pages once", sections + served, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hotSearchTickerCyclesTheServersWords() {
+        MyFamilyActivity host = home().get();
+        TextView ticker = host.findViewById(R.id.hot_search_scroll);
+        JsonArray hot = TestServer.post("api/search/hot_search", "", null).getAsJsonArray("result");
+        String first = hot.get(0).getAsJsonObject().get("name").getAsString();
+        assertTrue(ticker.getText().toString(), Screens.waitFor(() -> first.contentEquals(ticker.getText()), 8000));
+        Screens.settle(3100);
+        assertEquals(hot.get(1).getAsJsonObject().get("name").getAsString(), ticker.getText().toString());
+    }
+
+    @Test
+    public void theTopIconsOpenSearchDownloadsHistoryAndFilter() {
+        MyFamilyActivity host = home().get();
+        page(host, 0);
+        String[][] taps = {{"搜索", "wu.detect.MyDetectActivity"}, {"下载", "wu.downz.DownZActivity"},
+                {"历史", "wu.syvarix.MySyvaRixActivity"}, {"筛选", "select.activity.SelectContentPageActivity"}};
+        View top = host.getSupportFragmentManager().getFragments().get(0).getView();
+        for (String[] tap : taps) {
+            shadowOf(app).clearNextStartedActivities();
+            (tap[0].equals("搜索") ? host.findViewById(R.id.top_search_layout) : child(top, tap[0])).performClick();
+            Screens.settle(600);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull(tap[0], next);
+            assertEquals("com.elnedor.mchet.generalui." + tap[1], next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theHomeInterstitialAtPosition9ShowsOnlyOnFill() {
+        for (boolean fill : new boolean[] {false, true}) {
+            standin.AdFill.setFill(fill);
+            int shown = AdPrefs.getInstance().getCount(107);
+            MyFamilyActivity host = home().get();
+            AdInfoDetailEntry ad = new AdInfoDetailEntry();
+            MyApplication.adInfoEntry = new AdInfoEntry();
+            MyApplication.adInfoEntry.setAd_position_9(List.of(ad));
+            Screens.settle(800);
+            assertEquals(fill ? shown + 1 : shown, AdPrefs.getInstance().getCount(107));
+            assertFalse(host.isFinishing());
+        }
+        standin.AdFill.setFill(false);
     }
 
     @Test
