@@ -290,6 +290,7 @@ public class MyFamilyHomeTest {
             assertFalse(host.isFinishing());
         }
         standin.AdFill.setFill(false);
+        MyApplication.adInfoEntry = null;
     }
 
     @Test
