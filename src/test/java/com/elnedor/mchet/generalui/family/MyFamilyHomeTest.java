@@ -211,6 +211,7 @@ public class MyFamilyHomeTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.elnedor.mchet.generalui.glook.MyGLookDetailActivity", detail.getComponent().getClassName());
         assertEquals(101, detail.getExtras().getInt("id"));
+        assertEquals("no position: the detail keeps the saved episode", -1, detail.getExtras().getInt("position"));
     }
 
     @Test
