@@ -134,6 +134,7 @@ public class SelectPageFragmentTest {
     /** Taps the option and waits for the server's first page for the form (a late page of the previous filter is no answer). */
     private List<List<String>> after(String option, String form) {
         List<String> expected = serverNames("api/search/screen", form);
+        Screens.settle(600); // a tap within 0.5 s of the last one is dropped as a fast click
         click(row(host, SelectPageItem.class, option));
         Screens.waitFor(() -> {
             List<List<String>> now = tiles(host, SelectPageVideoItem.class);
