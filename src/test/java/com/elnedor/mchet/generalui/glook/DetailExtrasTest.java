@@ -20,7 +20,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.base.module.settings.AppSettings;
 import app.json.util.AdConfig;
 import com.elnedor.mchet.generalui.glook.ly.MyGLookSourceActivity;
 import com.elnedor.mchet.widget.dialogs.look.GLookDetailShareDialog;
@@ -50,7 +49,7 @@ import vendor.shared.lib.popup.FeedbackPopup;
 /** Share, feedback, the uploader page and the play verification of the detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailExtrasTest {
-    /** The detail screens this test opened are closed, as MyGLookDetailActivityTest does. */
+    /** Set up and closed as MyGLookDetailActivityTest's screens are. */
     @org.junit.After
     public void tearDown() {
         new MyGLookDetailActivityTest().tearDown();
@@ -58,9 +57,7 @@ public class DetailExtrasTest {
 
     @Before
     public void setUp() {
-        TestServer.use();
-        AppSettings.getInstance().setAppState(1);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0));
+        new MyGLookDetailActivityTest().setUp();
         // the app's requests count as the user who logged in last
         TestServer.post("api/public/login", "account=viewer02&password=abcdef", null);
     }

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.module.settings.AppSettings;
 import app.json.util.AdConfig;
 import com.elnedor.mchet.data.database.local.AppDatabase;
 import com.elnedor.mchet.generalui.dlenter.MyEnRollActivity;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,7 +44,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailSocialTest {
-    /** The detail screens this test opened are closed, as MyGLookDetailActivityTest does. */
+    /** Set up and closed as MyGLookDetailActivityTest's screens are. */
     @org.junit.After
     public void tearDown() {
         new MyGLookDetailActivityTest().tearDown();
@@ -54,9 +52,7 @@ public class DetailSocialTest {
 
     @Before
     public void setUp() {
-        TestServer.use();
-        AppSettings.getInstance().setAppState(1);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0));
+        new MyGLookDetailActivityTest().setUp();
     }
 
     private static View find(View v, String text) {
