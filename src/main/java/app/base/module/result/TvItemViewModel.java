@@ -14,7 +14,7 @@ import com.elnedor.mchet.generalui.wu.detect.content.MyDetectResultViewModel;
  * Search result row of a TV series or short drama (type_pid 2, 31): episode state.
  * The title shows the searched keyword highlighted; a tap opens the video.
  */
-public final class TvItemViewModel extends BaseBlockViewModel<MyDetectResultViewModel> {
+public class TvItemViewModel extends BaseBlockViewModel<MyDetectResultViewModel> {
 
     public VideoDetailEntity entry;
     public SpannableString title;
