@@ -151,7 +151,7 @@ class ReactionViewModel(application: Application) : ToolbarCommonViewModel(appli
         // is sent empty.
         for (i in reactionItems.indices) {
             if (reactionItems[i].selected.get() == true) {
-                tags = reactionItems[i].entry.getName()
+                tags = reactionItems[i].entry.name
             }
         }
 
