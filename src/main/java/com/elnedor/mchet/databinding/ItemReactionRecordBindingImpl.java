@@ -8,10 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.core.mvvm.imageadapter.ImageBindingHelper;
+import com.jiandan.ji.R;
 
 /**
- * Binds a ReactionRecordItem: the divider (hidden on the first row), the header and the reply
- * content (shown only when there is one).
+ * Binds a ReactionRecordItem: the divider (hidden on the first row), the header image, the text the
+ * user sent and the reply content (shown only when there is one).
  */
 public class ItemReactionRecordBindingImpl extends ItemReactionRecordBinding {
 
@@ -25,13 +27,15 @@ public class ItemReactionRecordBindingImpl extends ItemReactionRecordBinding {
     @NonNull
     public final android.view.View mboundView1;
     @NonNull
-    public final android.widget.TextView mboundView2;
+    public final android.widget.ImageView mboundView2;
     @NonNull
     public final android.widget.TextView mboundView3;
+    @NonNull
+    public final android.widget.TextView mboundView4;
 
     public ItemReactionRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 slots: the root is 0, tagged views follow in layout order.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 5 slots: the root is 0, tagged views follow by their tag number.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ItemReactionRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observed fields, local ids 0 to 3 as dispatched in onFieldChange.
@@ -41,10 +45,12 @@ public class ItemReactionRecordBindingImpl extends ItemReactionRecordBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.view.View) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -205,7 +211,10 @@ public class ItemReactionRecordBindingImpl extends ItemReactionRecordBinding {
             this.mboundView1.setVisibility(ViewDataBinding.safeUnbox(viewModelShowDividerGet) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, viewModelHeaderGet);
+            ImageBindingHelper.loadImage(this.mboundView2, viewModelHeaderGet, R.drawable.ic_wode_head_default);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView4, viewModel != null ? viewModel.getEntry().getContent() : null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelContentGet);

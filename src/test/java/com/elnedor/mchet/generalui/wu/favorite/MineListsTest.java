@@ -144,6 +144,7 @@ public class MineListsTest {
         ReactionRecordActivity records = Robolectric.buildActivity(ReactionRecordActivity.class, new Intent()).setup().get();
         assertTrue(Screens.waitFor(() -> records.getViewModel().getItems().stream().anyMatch(item ->
                 item instanceof ReactionRecordItem && content.equals(((ReactionRecordItem) item).entry.getContent())), 8000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(records.getWindow().getDecorView()).contains(content), 8000));
     }
 
     @Test
