@@ -345,6 +345,7 @@ public class FragmentMyDetectResultBindingImpl extends FragmentMyDetectResultBin
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             ViewBindingHelper.setVisible(this.layoutExtra, viewModelGetExtraVisible);
+            ViewBindingHelper.setVisible(this.layoutPrimary, !viewModelGetExtraVisible);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The layout manager is set only on a full rebind.

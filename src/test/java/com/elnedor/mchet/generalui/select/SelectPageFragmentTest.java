@@ -161,6 +161,7 @@ public class SelectPageFragmentTest {
         assertTrue(tiles(host, SelectPageVideoItem.class).isEmpty());
         layout(host);
         assertEquals(View.VISIBLE, ((View) host.findViewById(R.id.tv_empty).getParent()).getVisibility());
+        assertEquals("暂无内容", ((android.widget.TextView) host.findViewById(R.id.tv_empty)).getText().toString());
     }
 
     @Test

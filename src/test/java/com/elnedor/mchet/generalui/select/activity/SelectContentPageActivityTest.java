@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import app.base.module.settings.AppSettings;
 import com.elnedor.mchet.generalui.wu.detect.MyDetectActivity;
 import com.elnedor.mchet.generalui.select.SelectPageFragmentTest;
@@ -56,6 +58,28 @@ public class SelectContentPageActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MyDetectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilterWithNoMatchShowsTheEmptyStateUnderTheFiltersAndAnotherValueLoadsAgain() {
+        Screens.settle(600); // a tap within 0.5 s of the last one is dropped as a fast click
+        SelectPageFragmentTest.click(row(page, app.selectcontent.SelectContentItem.class, "家庭"));
+        Screens.settle(600);
+        SelectPageFragmentTest.click(row(page, app.selectcontent.SelectContentItem.class, "美国"));
+        TextView empty = page.findViewById(com.jiandan.ji.R.id.tv_empty);
+        assertTrue(Screens.waitFor(() -> ((View) empty.getParent()).getVisibility() == View.VISIBLE, 8000));
+        assertEquals("暂无内容", empty.getText().toString());
+        SelectPageFragmentTest.layout(page);
+        int[] cover = new int[2];
+        int[] filters = new int[2];
+        ((View) empty.getParent()).getLocationInWindow(cover);
+        page.getBinding().appBarLayout.getLocationInWindow(filters);
+        assertTrue("the filters stay in sight", cover[1] >= filters[1] + page.getBinding().appBarLayout.getHeight());
+        Screens.settle(600);
+        SelectPageFragmentTest.click(row(page, app.selectcontent.SelectContentItem.class, "大陆"));
+        List<String> expected = serverNames("api/search/screen", "type_id=2&type=家庭&area=大陆&pn=1");
+        assertTrue(Screens.waitFor(() -> !tiles(page, app.selectcontent.SelectContentVideoItem.class).isEmpty(), 8000));
+        assertShows(expected, tiles(page, app.selectcontent.SelectContentVideoItem.class));
     }
 
     private static TextView firstText(android.view.View v) {

@@ -57,11 +57,16 @@ public class MyDetectActivityTest {
 
     /** The tiles of the result tab the user sees. */
     private List<List<String>> shown(Class<?> itemClass) {
+        return tab() == null ? List.of() : tiles(page, tab(), itemClass);
+    }
+
+    /** The view of the result tab the user sees. */
+    private android.view.View tab() {
         for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f.isResumed() && f.getView() != null && f.getArguments() != null
-                    && f.getArguments().getInt("type") == binding.vpContent.getCurrentItem()) return tiles(page, f.getView(), itemClass);
+                    && f.getArguments().getInt("type") == binding.vpContent.getCurrentItem()) return f.getView();
         }
-        return List.of();
+        return null;
     }
 
     private List<String> history() {
@@ -82,6 +87,8 @@ public class MyDetectActivityTest {
         search("星");
         assertTrue(Screens.waitFor(() -> !shown(Object.class).isEmpty(), 8000));
         assertShows(serverNames("api/search/result", "kw=星&pn=1"), shown(Object.class));
+        List<String> footers = Screens.texts(tab());
+        assertTrue("the last page says so", footers.contains("没有更多了") && !footers.contains("点击加载更多"));
         assertEquals(5, binding.tabLayout.getTabCount());
         binding.tabLayout.getTabAt(4).select();
         assertTrue(Screens.waitFor(() -> !shown(Object.class).isEmpty(), 8000));
