@@ -1,9 +1,19 @@
 package app.core.mvvm.viewadapter;
 
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.command.ReplyCommand;
+import app.core.mvvm.imageadapter.ImageBindingHelper;
+import com.afoot.own.busCommon.event.SingleLiveEvent;
+import com.elnedor.mchet.data.entry.videodetail.BlockListEntry;
+import com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity;
+import com.jiandan.ji.R;
+
+import java.util.List;
 
 /**
  * Binding adapters for any view: a click runs a {@link ReplyCommand}; a Boolean shows or hides
@@ -72,5 +82,22 @@ public class ViewBindingHelper {
     /** The checked state of the view (its selector shows it), false for null. */
     public static void setState(View view, Boolean state) {
         view.setSelected(Boolean.TRUE.equals(state));
+    }
+
+    /** One poster-and-name cell per video of the blocks; a tap selects that video, then runs clickCommand. */
+    public static void setSlideVideos(ViewGroup row, List<BlockListEntry> blocks, SingleLiveEvent<VideoDetailEntity> selected, ReplyCommand<?> clickCommand) {
+        row.removeAllViews();
+        for (int i = 0; blocks != null && i < blocks.size(); i++) {
+            for (VideoDetailEntity video : blocks.get(i).getVod_list()) {
+                View cell = LayoutInflater.from(row.getContext()).inflate(R.layout.item_my_family_slide_video, row, false);
+                ImageBindingHelper.loadImage(cell.findViewById(R.id.slide_poster), video.getVod_pic(), R.drawable.ic_common_video_default);
+                ((TextView) cell.findViewById(R.id.slide_name)).setText(video.getVod_name());
+                cell.setOnClickListener(v -> {
+                    selected.setValue(video);
+                    clickCommand.execute();
+                });
+                row.addView(cell);
+            }
+        }
     }
 }

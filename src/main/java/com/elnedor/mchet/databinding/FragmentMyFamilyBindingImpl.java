@@ -12,8 +12,9 @@ import com.jiandan.ji.R;
 
 /**
  * Binds the home tab to its MyFamilyViewModel: the search bar opens search (detectCommand), the download,
- * history and filter texts run their commands and the retry button runs refreshCommand. The page sets
- * the tabs, pager, hot-search ticker, loading and state views by name.
+ * history and filter texts run their commands and the retry button runs refreshCommand. The loading cover
+ * follows loading; the state layout shows when not loading and in error or empty; the retry button
+ * follows retryVisible or errorVisible. The page sets the tabs, pager and hot-search ticker by name.
  */
 public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
 
@@ -45,12 +46,14 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
     public final android.widget.TextView mboundView3;
     @NonNull
     public final android.widget.TextView mboundView4;
+    @NonNull
+    public final android.widget.LinearLayout mboundView17;
 
     public FragmentMyFamilyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public FragmentMyFamilyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[6]
@@ -75,6 +78,8 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.retryButton.setTag(null);
+        this.mboundView17 = (android.widget.LinearLayout) bindings[17];
+        this.mboundView17.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +87,7 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -113,7 +118,7 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
     public void setViewModel(@Nullable com.elnedor.mchet.generalui.family.family.viewmodel.MyFamilyViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(5);
         super.requestRebind();
@@ -121,6 +126,14 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each observed flag (local ids 0 to 3: loading, errorVisible, emptyVisible, retryVisible)
+        // marks its own dirty bit.
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 4) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -137,9 +150,32 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
         ReplyCommand viewModelSyvaRixCommand = null;
         ReplyCommand viewModelNotifyRefreshCommand = null;
         ReplyCommand viewModelRefreshCommand = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelErrorVisible = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmptyVisible = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelRetryVisible = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
-            if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if (viewModel != null) {
+                viewModelLoading = viewModel.getLoading();
+                viewModelErrorVisible = viewModel.getErrorVisible();
+                viewModelEmptyVisible = viewModel.getEmptyVisible();
+                viewModelRetryVisible = viewModel.getRetryVisible();
+            }
+            updateRegistration(0, viewModelLoading);
+            updateRegistration(1, viewModelErrorVisible);
+            updateRegistration(2, viewModelEmptyVisible);
+            updateRegistration(3, viewModelRetryVisible);
+            boolean loading = viewModelLoading != null && Boolean.TRUE.equals(viewModelLoading.get());
+            boolean error = viewModelErrorVisible != null && Boolean.TRUE.equals(viewModelErrorVisible.get());
+            boolean empty = viewModelEmptyVisible != null && Boolean.TRUE.equals(viewModelEmptyVisible.get());
+            boolean retry = viewModelRetryVisible != null && Boolean.TRUE.equals(viewModelRetryVisible.get());
+            ViewBindingHelper.setVisible(this.mboundView17, loading);
+            ViewBindingHelper.setVisible(this.contentLayout, !loading && (error || empty));
+            ViewBindingHelper.setVisible(this.retryButton, retry || error);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
                     viewModelDetectCommand = viewModel.getDetectCommand();
                     viewModelDownloadCommand = viewModel.getDownloadCommand();
@@ -149,7 +185,7 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
                 }
             }
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingHelper.setClickCommand(this.topSearchLayout, viewModelDetectCommand, false);
             ViewBindingHelper.setClickCommand(this.mboundView2, viewModelDownloadCommand, false);
             ViewBindingHelper.setClickCommand(this.mboundView3, viewModelSyvaRixCommand, false);
@@ -159,7 +195,11 @@ public class FragmentMyFamilyBindingImpl extends FragmentMyFamilyBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): invalidate all
+        flag 0 (0x1L): viewModel.loading
+        flag 1 (0x2L): viewModel.errorVisible
+        flag 2 (0x4L): viewModel.emptyVisible
+        flag 3 (0x8L): viewModel.retryVisible
+        flag 4 (0x10L): viewModel
+        flag 5 (0x20L): invalidate all
     flag mapping end*/
 }

@@ -10,8 +10,8 @@ import app.core.mvvm.viewadapter.ViewBindingHelper;
 import app.family.content.RecommendVideosViewModel;
 
 /**
- * Binds a RecommendVideosViewModel: a tap on the block runs clickCommand (it publishes the selected
- * video); the block has no other observable member to show.
+ * Binds a RecommendVideosViewModel: the row shows the block's videos; a tap on one selects it and runs
+ * clickCommand (it publishes the selected video).
  */
 public class ItemMyFamilyContentSlideBindingImpl extends ItemMyFamilyContentSlideBinding {
 
@@ -22,16 +22,20 @@ public class ItemMyFamilyContentSlideBindingImpl extends ItemMyFamilyContentSlid
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.LinearLayout mboundView1;
 
     public ItemMyFamilyContentSlideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root is 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // 2 slots: the root is 0, the video row is 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemMyFamilyContentSlideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,16 +96,20 @@ public class ItemMyFamilyContentSlideBindingImpl extends ItemMyFamilyContentSlid
         }
         RecommendVideosViewModel viewModel = mViewModel;
         ReplyCommand viewModelClickCommand = null;
+        java.util.List<com.elnedor.mchet.data.entry.videodetail.BlockListEntry> viewModelBlocks = null;
+        com.afoot.own.busCommon.event.SingleLiveEvent<com.elnedor.mchet.data.entry.videodetail.VideoDetailEntity> viewModelSelected = null;
 
         // A new view model or a full rebind re-reads the plain values.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.clickCommand
                 viewModelClickCommand = viewModel.getClickCommand();
+                viewModelBlocks = viewModel.getRecommandVideosEntityList();
+                viewModelSelected = viewModel.getSelectedVideo();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingHelper.setClickCommand(this.mboundView0, viewModelClickCommand, false);
+            ViewBindingHelper.setSlideVideos(this.mboundView1, viewModelBlocks, viewModelSelected, viewModelClickCommand);
         }
     }
     /**

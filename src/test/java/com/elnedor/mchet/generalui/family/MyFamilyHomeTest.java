@@ -39,6 +39,7 @@ import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.base.module.prefs.AdPrefs;
 import com.elnedor.mchet.general.init.MyApplication;
 import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
@@ -103,6 +104,8 @@ public class MyFamilyHomeTest {
         View recommend = page(host, 0);
         assertTrue(Screens.texts(recommend).toString(),
                 Screens.waitFor(() -> shows(recommend, "热播推荐", "最新上线", "精选专题"), 8000));
+        assertFalse("the loading cover is gone", host.findViewById(R.id.loading_view).isShown());
+        assertFalse(Screens.texts(host.findViewById(android.R.id.content)).contains("重新加载"));
         RecyclerView list = recommend.findViewById(R.id.family_list);
         shadowOf(app).clearNextStartedActivities();
         RecyclerView hot = findInner(list.getChildAt(1));
@@ -111,6 +114,21 @@ public class MyFamilyHomeTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertNotNull("a tapped video opens the detail screen", detail);
         assertTrue(detail.getExtras().getInt("id") > 0);
+        tapSecondSlideVideo(recommend, 1);
+    }
+
+    /** Taps the second video of the page's slide row (its first row): the detail of that video opens. */
+    private void tapSecondSlideVideo(View page, int channelId) {
+        JsonObject video = TestServer.post("api/channel/get_info", "channel_id=" + channelId, null)
+                .getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("block_list").get(1).getAsJsonObject()
+                .getAsJsonArray("vod_list").get(0).getAsJsonObject();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ((RecyclerView) page.findViewById(R.id.family_list)).getChildAt(0)
+                .findViewsWithText(found, video.get("vod_name").getAsString(), View.FIND_VIEWS_WITH_TEXT);
+        shadowOf(app).clearNextStartedActivities();
+        ((View) found.get(0).getParent()).performClick();
+        Screens.settle(100);
+        assertEquals(video.get("id").getAsInt(), shadowOf(app).getNextStartedActivity().getExtras().getInt("id"));
     }
 
     private static RecyclerView findInner(View view) {
@@ -188,6 +206,7 @@ public class MyFamilyHomeTest {
         View movies = page(host, 1);
         assertTrue(Screens.texts(movies).toString(),
                 Screens.waitFor(() -> shows(movies, "热播电影", "最新电影"), 8000));
+        tapSecondSlideVideo(movies, 2);
     }
 
     @Test
@@ -305,6 +324,7 @@ public class MyFamilyHomeTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.tv_net_sure));
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("网络不可用，请检查网络"));
         assertFalse(host.isFinishing());
     }
 }
