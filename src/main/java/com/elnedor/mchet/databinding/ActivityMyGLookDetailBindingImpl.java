@@ -14,7 +14,8 @@ import com.jiandan.ji.R;
  * Binds the detail screen to a MyGLookDetailViewModel. The screen code drives almost every view itself,
  * by name (several names reach the same view: the player, the root, the lists and the verify form);
  * the layout binds the SMS verify form, whose phone and code texts are two-way bound to
- * extraText and subtitle, which the screen reads to enable the submit button, the lists, the
+ * extraText and subtitle, the visibility of the two verify forms (the web slide check: needVerify,
+ * the phone-code form: needVip), which the screen reads to enable the submit button, the lists, the
  * download icon's click (downloadCommand), the comment sort tabs, comment entry and collect icon,
  * the uploader's name (sourcePageCommand), the share button (shareCommand), the promotion entry
  * (promotionCommand) and the episode popups (setNumCommand, episodeListCommand).
@@ -99,12 +100,17 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
     private final android.widget.TextView mboundView29;
     @NonNull
     private final android.widget.TextView mboundView30;
+    // the web slide check (needVerify) and the phone-code form (needVip)
+    @NonNull
+    private final android.widget.LinearLayout mboundView31;
+    @NonNull
+    private final android.widget.LinearLayout mboundView32;
 
     public ActivityMyGLookDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     public ActivityMyGLookDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 6
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
@@ -148,6 +154,10 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         this.mboundView29.setTag(null);
         this.mboundView30 = (android.widget.TextView) bindings[30];
         this.mboundView30.setTag(null);
+        this.mboundView31 = (android.widget.LinearLayout) bindings[31];
+        this.mboundView31.setTag(null);
+        this.mboundView32 = (android.widget.LinearLayout) bindings[32];
+        this.mboundView32.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -211,6 +221,15 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4 :
+            case 5 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= (localFieldId == 4 ? 0x40L : 0x80L);
                     }
                     return true;
                 }
@@ -307,6 +326,18 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
                 this.mboundView25.setImageDrawable(viewModelCollectIcon.get());
             }
         }
+        if ((dirtyFlags & 0x4cL) != 0) {
+            // android:visibility="@{viewModel.needVerify ? View.VISIBLE : View.GONE}"
+            androidx.databinding.ObservableField<java.lang.Boolean> viewModelNeedVerify = viewModel == null ? null : viewModel.getNeedVerify();
+            updateRegistration(4, viewModelNeedVerify);
+            this.mboundView31.setVisibility(viewModelNeedVerify != null && ViewDataBinding.safeUnbox(viewModelNeedVerify.get()) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x8cL) != 0) {
+            // android:visibility="@{viewModel.needVip ? View.VISIBLE : View.GONE}"
+            androidx.databinding.ObservableField<java.lang.Boolean> viewModelNeedVip = viewModel == null ? null : viewModel.getNeedVip();
+            updateRegistration(5, viewModelNeedVip);
+            this.mboundView32.setVisibility(viewModelNeedVip != null && ViewDataBinding.safeUnbox(viewModelNeedVip.get()) ? View.VISIBLE : View.GONE);
+        }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.phoneEdit, viewModelExtraTextGet);
         }
@@ -322,5 +353,7 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
         flag 3 (0x8L): invalidate all
         flag 4 (0x10L): viewModel.getCollectIcon()
         flag 5 (0x20L): viewModel.getUploadNickName()
+        flag 6 (0x40L): viewModel.getNeedVerify()
+        flag 7 (0x80L): viewModel.getNeedVip()
     flag mapping end*/
 }

@@ -10,8 +10,8 @@ import app.base.module.model.VarietyItem;
 import com.jiandan.ji.R;
 
 /**
- * Binds item_glook_variety_set_num: the VarietyItem variable only; the adapter sets the play icon
- * on iv_is_play.
+ * Binds item_glook_variety_set_num: the VarietyItem variable and its click; the adapter sets the
+ * play icon on iv_is_play and the episode name on tv_title.
  */
 public class ItemGlookVarietySetNumBindingImpl extends ItemGlookVarietySetNumBinding {
 
@@ -96,6 +96,9 @@ public class ItemGlookVarietySetNumBindingImpl extends ItemGlookVarietySetNumBin
             mDirtyFlags = 0;
         }
         VarietyItem viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.core.mvvm.viewadapter.ViewBindingHelper.onClickCommand(this.mboundView0, viewModel == null ? null : viewModel.clickCommand, false);
+        }
     }
     /**
      * Starts all-ones; the constructor's invalidateAll replaces it with the full-rebind bit.

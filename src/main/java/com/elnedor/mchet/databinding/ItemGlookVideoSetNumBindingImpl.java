@@ -11,7 +11,7 @@ import com.jiandan.ji.R;
 
 /**
  * Binds item_glook_video_set_num: the TvAndComicItem variable only; the adapter sets the play icon
- * on iv_is_play.
+ * on iv_is_play and the episode name on tv_title.
  */
 public class ItemGlookVideoSetNumBindingImpl extends ItemGlookVideoSetNumBinding {
 

@@ -925,6 +925,8 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         EventBus.instance.toObservable(ScrollToVideoEvent::class.java).subscribe { event: ScrollToVideoEvent ->
             if (detailEntity != null) {
                 curPos = event.position
+                // the page's id moves with curPos: a stay refresh sent before the page binds asks for this page
+                detailId = videoBeanList[event.position].id
                 historyCurrent = event.current
                 binding!!.pageList.scrollToPosition(event.position)
             }

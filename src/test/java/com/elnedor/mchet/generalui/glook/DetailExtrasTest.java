@@ -206,6 +206,9 @@ public class DetailExtrasTest {
         MyGLookDetailActivity a = open(403).get();
         assertTrue(Screens.waitFor(() -> a.getViewModel().getNeedVerify().get(), 10000));
         WebView web = a.findViewById(R.id.wb_verify);
+        // the slide check shows, the phone-code form does not
+        assertTrue(Screens.waitFor(web::isShown, 2000));
+        assertFalse(a.getBinding().phoneEdit.isShown());
         String page = shadowOf(web).getLastLoadedUrl();
         assertEquals(TestServer.get().baseUrl() + "verify", page);
         MyGLookDetailActivity.SlideVerifyBridge bridge =
@@ -237,12 +240,16 @@ public class DetailExtrasTest {
         AdConfig.setToken("tok-viewer02");
         MyGLookDetailActivity a = open(404).get();
         assertTrue(Screens.waitFor(() -> a.getViewModel().getNeedVip().get(), 10000));
+        // the phone-code form shows, the slide check does not
+        assertTrue(Screens.waitFor(a.getBinding().phoneEdit::isShown, 2000));
+        assertFalse(a.findViewById(R.id.wb_verify).isShown());
         requestCode(a, "13800138000");
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         a.getBinding().codeEditText.setText("246810");
         a.getBinding().submitButton.performClick();
         assertTrue(media(a), Screens.waitFor(() -> media(a).contains("media/40401.m3u8") && a.getPlayer().isPlaying(), 20000));
         assertFalse(a.getViewModel().getNeedVip().get());
+        assertFalse(a.getBinding().phoneEdit.isShown());
     }
 
     @Test

@@ -102,6 +102,9 @@ public class MyGLookDetailActivityTest {
         MyGLookDetailActivity a = playing(201, "media/20101.m3u8");
         List<String> texts = Screens.texts(a.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("青石巷 第1集"));
+        // the grid's tiles read their episodes; a video asking for no check shows no verification form
+        assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第6集")));
+        assertFalse(a.findViewById(R.id.wb_verify).isShown() || a.getBinding().phoneEdit.isShown());
         RecyclerView episodes = a.getBinding().tvComicRecycler;
         assertEquals(6, episodes.getAdapter().getItemCount());
         assertFalse(a.findViewById(R.id.player_error_layout).isShown());
@@ -290,6 +293,11 @@ public class MyGLookDetailActivityTest {
         MyGLookDetailActivity v = playing(302, "media/30201.m3u8");
         tapRow(find(v.getWindow().getDecorView(), "剧集列表"), 1);
         assertTrue(media(v), Screens.waitFor(() -> media(v).contains("media/30202.m3u8") && v.getPlayer().isPlaying(), 10000));
+        // the portrait variety list: its rows read their episodes, and a row plays its episode
+        View row = find(v.getBinding().varietyRecycler, "第3期");
+        assertTrue(row != null);
+        ((View) row.getParent()).performClick();
+        assertTrue(media(v), Screens.waitFor(() -> media(v).contains("media/30203.m3u8") && v.getPlayer().isPlaying(), 10000));
     }
 
     /** Taps the screen's entry, then the row at index of the episode popup it opens. */

@@ -1,6 +1,7 @@
 package com.elnedor.mchet.generalui.sflash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,9 @@ public class MySFlashActivityTest {
         waitPlaying(a, 3);
         assertPlaying(a, 3);
         Screens.settle(1500);
+        // no error layer (which also hides the speed button) from a refresh that paired this page with the last one
+        assertTrue(a.findViewById(R.id.rl_speed).isShown());
+        assertFalse(a.findViewById(R.id.ll_tiktok_error).isShown());
         long position = a.getVideoView().getCurrentPosition();
         assertTrue(position > 0);
         c.pause().stop().destroy(); // history saved on pause
