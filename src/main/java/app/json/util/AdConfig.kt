@@ -64,7 +64,6 @@ object AdConfig {
     private const val SOURCE_FLAG = "source_flag"
     private const val AD_TIME_MODE = "ad_time_mode"
     private const val AD_INTERVAL_SECONDS = "ad_interval_seconds"
-    private const val REFRESH_SECONDS = "refresh_seconds"
     private const val FAST_FORWARD_SPEED = "fast_forward_speed"
     private const val PLAY_COUNT = "play_count"
     private const val MAX_PLAY_COUNT = "max_play_count"
@@ -264,7 +263,8 @@ object AdConfig {
     @JvmStatic fun getAdInterval(): Long = long(AD_INTERVAL_SECONDS)
     @JvmStatic fun getIntervalSeconds(): Long = long(AD_INTERVAL_SECONDS)
 
-    @JvmStatic fun getRefreshSeconds(): Int = int(REFRESH_SECONDS)
+    /** The short-drama page's play-URL refresh interval: the same sys_conf ad_view_time as the detail countdown. */
+    @JvmStatic fun getRefreshSeconds(): Int = (long(AD_VIEW_TIME) / 1000).toInt()
 
     /** Hold-to-fast-forward speed, e.g. 2.0 shows "2.0X". */
     @JvmStatic fun getFastForwardSpeed(): Float = prefs().getFloat(FAST_FORWARD_SPEED, 2.0f)
