@@ -158,9 +158,9 @@ public class SelectPageFragmentTest {
     public void anEmptyResultShowsTheEmptyState() {
         after("喜剧", "type_id=1&type=喜剧&pn=1");
         after("美国", "type_id=1&type=喜剧&area=美国&pn=1");
+        // the list empties as the load starts: the answer is the empty cover showing
+        assertTrue(Screens.waitFor(() -> ((View) host.findViewById(R.id.tv_empty).getParent()).getVisibility() == View.VISIBLE, 8000));
         assertTrue(tiles(host, SelectPageVideoItem.class).isEmpty());
-        layout(host);
-        assertEquals(View.VISIBLE, ((View) host.findViewById(R.id.tv_empty).getParent()).getVisibility());
         assertEquals("暂无内容", ((android.widget.TextView) host.findViewById(R.id.tv_empty)).getText().toString());
     }
 
