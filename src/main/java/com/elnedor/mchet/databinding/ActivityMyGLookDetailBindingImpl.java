@@ -210,26 +210,13 @@ public class ActivityMyGLookDetailBindingImpl extends ActivityMyGLookDetailBindi
             case 1 :
                 return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                if (fieldId == 0) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x10L;
-                    }
-                    return true;
-                }
-                return false;
             case 3 :
-                if (fieldId == 0) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x20L;
-                    }
-                    return true;
-                }
-                return false;
             case 4 :
             case 5 :
+                // collectIcon, uploadNickName, needVerify, needVip: flags 0x10, 0x20, 0x40, 0x80
                 if (fieldId == 0) {
                     synchronized(this) {
-                        mDirtyFlags |= (localFieldId == 4 ? 0x40L : 0x80L);
+                        mDirtyFlags |= 0x10L << (localFieldId - 2);
                     }
                     return true;
                 }
