@@ -3,6 +3,7 @@ package com.elnedor.mchet.generalui.glook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.elnedor.mchet.generalui.wu.MineTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -53,18 +53,6 @@ public class DetailSocialTest {
     @Before
     public void setUp() {
         new MyGLookDetailActivityTest().setUp();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()))
-                || text.equals(String.valueOf(((TextView) v).getHint())))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void logIn(String account, String password) {
