@@ -166,8 +166,8 @@ public final class InterstitialAdLoader {
                     AdInfoDetailEntry entry1 = InterstitialAdLoader.this.entry;
                     Preconditions.checkNotNull(entry1);
 
-                    // close is always reported under position 9
-                    companion.reportAdEvent(5,ad_type ,adInfoDetailEntry.getAd_source_id(),9 ,entry1.getAd_id() ,1,0,0);
+                    // close is reported under this loader's position
+                    companion.reportAdEvent(5,ad_type ,adInfoDetailEntry.getAd_source_id(),adPosition ,entry1.getAd_id() ,1,0,0);
                 }
             });
         }
