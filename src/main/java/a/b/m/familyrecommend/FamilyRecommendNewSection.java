@@ -43,8 +43,8 @@ public final class FamilyRecommendNewSection extends BaseBlockViewModel<MyFamily
             List<BlockListEntry> it = entry.getBlock_list();
             if (!(it.get(0).getVod_list() == null || (it.get(0).getVod_list().isEmpty()))) {
                 this.items.clear();
-                // batchParam starts as "" once items exist. requestMoreVideos requires it to be
-                // non-null.
+                // batchParam starts as "" once items exist. requestMoreVideos does nothing while
+                // it is null.
                 this.batchParam = "";
                 final int length = (it.get(0).getVod_list().size());
                 for (int i = 0; i < length; i++) {
@@ -75,10 +75,11 @@ public final class FamilyRecommendNewSection extends BaseBlockViewModel<MyFamily
     }
 
     /**
-     * Throws if block_list is empty or batchParam is still null. The section and its live items
-     * list are handed over together with the topic id.
+     * Does nothing if block_list is null or empty or batchParam is still null. The section and
+     * its live items list are handed over together with the topic id.
      */
     public static void requestMoreVideos(MyFamilyRecommendListViewModel viewModel, FamilyRecommendNewSection familyRecommendNewSectionModel, FamilyMultipleEntry entry) {
+        if (entry.getBlock_list() == null || entry.getBlock_list().isEmpty() || familyRecommendNewSectionModel.batchParam == null) return;
         int topic_id = entry.getBlock_list().get(0).getTopic_id();
         viewModel.getChangeBatch(familyRecommendNewSectionModel, topic_id, familyRecommendNewSectionModel.items, Objects.requireNonNull(familyRecommendNewSectionModel.batchParam), entry.getModule_id());
     }
