@@ -45,6 +45,10 @@ public class FeedAdHelper {
      * 加载广告
      */
     public static void showAdAt(final Activity activity, final List<AdInfoDetailEntry> adList, int index, final MQFeedNativeLoader nativeLoader, NativeAdManager manager, final FrameLayout layout) {
+        showAdAt(activity, adList, index, nativeLoader, manager, layout, 0);
+    }
+
+    private static void showAdAt(final Activity activity, final List<AdInfoDetailEntry> adList, int index, final MQFeedNativeLoader nativeLoader, NativeAdManager manager, final FrameLayout layout, int skipped) {
         // The index must lie within the list; get throws otherwise.
         final AdInfoDetailEntry detailEntry = adList.get(index);
         // Only source ids 4 and 5 are handled. Any other id, or id 5 when the source flag is not
@@ -62,7 +66,9 @@ public class FeedAdHelper {
                     loadNativeAd(detailEntry, activity, nativeLoader, layout);
                 } else {
                     //当前如果是最后了,就从第一条开始,否则再从下一个观看
-                    showAdAt(activity, adList, index + 1 == adList.size() ? 0 : index + 1, nativeLoader, manager, layout);
+                    if (skipped + 1 < adList.size()) {
+                        showAdAt(activity, adList, index + 1 == adList.size() ? 0 : index + 1, nativeLoader, manager, layout, skipped + 1);
+                    }
                 }
             } else {  //如果总样式没有规定每天展示数
                 //保存当前
@@ -81,7 +87,9 @@ public class FeedAdHelper {
                 } else {
                     // A capped entry is skipped, wrapping to 0 after the last entry. The index is
                     // saved only when an entry is actually loaded.
-                    showAdAt(activity, adList, index + 1 == adList.size() ? 0 : index + 1, nativeLoader, manager, layout);
+                    if (skipped + 1 < adList.size()) {
+                        showAdAt(activity, adList, index + 1 == adList.size() ? 0 : index + 1, nativeLoader, manager, layout, skipped + 1);
+                    }
                 }
             } else {  //如果总样式没有规定每天展示数
                 //保存当前
