@@ -253,6 +253,7 @@ public class RewardAdHelper {
             public void onAdFail(int errorCode, String msg) {
                 //广告错误回调
                 if (showPopup[0]) {
+                    handler.removeCallbacksAndMessages(null);
 
                     loadingPopup.getAnimation().stop();
                     loadingPopup.dismiss();
@@ -567,6 +568,7 @@ public class RewardAdHelper {
             public void onAdFail(int errorCode, String msg) {
                 //广告错误回调
                 if (showPopup[0]) {
+                    handler.removeCallbacksAndMessages(null);
                     loadingPopup.getAnimation().stop();
                     loadingPopup.dismiss();
                 }
@@ -709,6 +711,7 @@ public class RewardAdHelper {
             public void onAdFail(int errorCode, String msg) {
                 //广告错误回调
                 if (showPopup[0]) {
+                    handler.removeCallbacksAndMessages(null);
                     loadingPopup.getAnimation().stop();
                     loadingPopup.dismiss();
                 }
@@ -978,7 +981,6 @@ public class RewardAdHelper {
                         if (adManager != null) {
                             adManager.release();
                         }
-                        ApiCommonUtil.reportAdEvent(6, adInfo.getAd_type(), adInfo.getAd_source_id(), 5, adInfo.getAd_id(), 1, index, adCount);
                     }
                 }, 10 * 1000);
                 adManager.reload();
