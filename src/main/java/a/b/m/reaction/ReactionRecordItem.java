@@ -102,7 +102,7 @@ public final class ReactionRecordItem extends BaseBlockViewModel<ReactionRecordV
 
                 };
                 // 应用 ClickableSpan 到指定文本
-                sb.setSpan(clickableSpan, content.indexOf("#"), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(clickableSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 this.content.set(sb);
 
