@@ -147,6 +147,7 @@ public class VideoPlayerController {
     /** Sets the url to play; with auto play it starts loading at once. */
     public void setDataSource(String url) {
         this.url = url;
+        retries = 0;
         playerView.setUrl(url, dataSourceFactory == null ? null : dataSourceFactory.getHeaders());
         if (autoPlay) {
             playerView.start();
