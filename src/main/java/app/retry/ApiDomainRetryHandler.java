@@ -56,6 +56,9 @@ public class ApiDomainRetryHandler implements Function<Flowable<Throwable>, Publ
                 } else {
                     nextIndex++;
                     this.lastIndex = i;
+                    if (nextIndex >= apiconfList.size()) {
+                        fetchNewDomain();
+                    }
                 }
             }
         }
