@@ -28,7 +28,7 @@ public final class SyvaRixItemViewModel extends BaseViewModel<MySyvaRixViewModel
         //这里计算有多少已播放和未播放
         long leftDuration = entry.getDuration()-entry.getContentPosition();
         if (leftDuration <= 100){
-            int playedPercent = (int)(entry.getDuration()-entry.getContentPosition());
+            int playedPercent = (int)(entry.getContentPosition());
             if (playedPercent == 0){
                 this.title.set("已观看至00:00");
             } else {
