@@ -55,7 +55,7 @@ public class SpinnerDrawable extends PaintBaseDrawable implements Animatable,
         // Twelve spokes 30 degrees apart make a full circle. Alpha starts at 0x55 and rises with
         // each spoke, so later spokes are more opaque.
         for (int i = 0; i < 12; ++i) {
-            paint.setAlpha(alphaStep * (i + 5));
+            paint.setAlpha(Math.min(255, alphaStep * (i + 5)));
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);
         }
