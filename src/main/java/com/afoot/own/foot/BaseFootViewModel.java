@@ -89,7 +89,7 @@ public class BaseFootViewModel extends AndroidViewModel implements LifecycleObse
     }
 
     public void hideLoading() {
-        getUiChangeLiveData().dismissProgressEvent.call();
+        getUiChangeLiveData().dismissProgressEvent.postValue(null);
     }
 
     public void dismissLoading() {
