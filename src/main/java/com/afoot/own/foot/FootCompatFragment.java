@@ -144,9 +144,8 @@ public abstract class FootCompatFragment<V extends ViewDataBinding, VM extends B
     }
 
     private void showProgressDialog(String msg) {
-        if (progressDialog == null) {
-            progressDialog = CustomProgressDialog.getInstance(requireActivity(), msg, true, null);
-        }
+        dismissProgressDialog();
+        progressDialog = CustomProgressDialog.getInstance(requireActivity(), msg, true, null);
         if (progressDialog != null) {
             progressDialog.show();
         }
