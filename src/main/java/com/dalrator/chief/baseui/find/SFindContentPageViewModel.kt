@@ -107,10 +107,11 @@ class SFindContentPageViewModel(application: Application) : BaseFootViewModel(ap
                     addDisposable(d)
                 }
 
-                // Each result is appended to extendItems as one item built from its vod_name and
-                // the searched keyword.
+                // extendItems is replaced by the results, each as one item built from its vod_name
+                // and the searched keyword.
                 override fun onSuccess(response: BaseInitResponse<List<SFindExtendEntry>>) {
                     val result = response.result
+                    extendItems.clear()
                     if (result.isNullOrEmpty()) {
                         extendEmpty.set(true)
                     } else {
