@@ -90,7 +90,7 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
             // them only through safe calls.
             0 -> {
                 val intent = Intent(this, SplashLauchActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -128,6 +128,10 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
         netChangeDialog?.let {
             it.dismiss()
             netChangeDialog = null
+        }
+        progressDialog?.let {
+            it.dismiss()
+            progressDialog = null
         }
 
         // Non-null on every path, because onCreate creates the set before the splash check can
