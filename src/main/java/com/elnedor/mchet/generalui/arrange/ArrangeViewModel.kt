@@ -101,6 +101,9 @@ class ArrangeViewModel(application: Application) : BaseFootViewModel(application
                             loadingState.set(false)
                             errorState.set(true)
                         }
+                    } else {
+                        loadingState.set(false)
+                        errorState.set(true)
                     }
                 }
 
