@@ -45,12 +45,13 @@ class MyFamilyActivity : BaseFootCompatActivity<ActivityMyFamilyBinding, MyFamil
     fun showTab(index: Int) {
         if (index == currentTab) return
         val transaction = supportFragmentManager.beginTransaction()
-        if (currentTab >= 0) fragments[currentTab]?.let { transaction.hide(it) }
+        fragments.forEachIndexed { i, f -> if (f == null) fragments[i] = supportFragmentManager.findFragmentByTag("tab$i") }
+        fragments.forEachIndexed { i, f -> if (i != index) f?.let { transaction.hide(it) } }
         val shown = fragments[index]
         if (shown == null) {
             val created = newTabFragment(index)
             fragments[index] = created
-            transaction.add(R.id.fl_family_content, created)
+            transaction.add(R.id.fl_family_content, created, "tab$index")
         } else {
             transaction.show(shown)
         }
