@@ -70,7 +70,7 @@ class MyFamilyFragment : FootCompatFragment<FragmentMyFamilyBinding, MyFamilyVie
         // 启动提示轮播
         startTipTimer()
         // 延迟展示广告
-        Handler().postDelayed({ showHomeAd() }, 500)
+        Handler().postDelayed({ if (activity != null) showHomeAd() }, 500)
 
         viewModel?.loadSouYeHotSearchData()
         viewModel?.getSouYeWdInfo()
@@ -288,6 +288,8 @@ class MyFamilyFragment : FootCompatFragment<FragmentMyFamilyBinding, MyFamilyVie
     }
 
     override fun onDestroy() {
+        tipTimer?.cancel()
+        tipTimer = null
         super.onDestroy()
     }
 
