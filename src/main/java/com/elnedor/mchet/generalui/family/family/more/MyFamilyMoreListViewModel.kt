@@ -108,8 +108,8 @@ class MyFamilyMoreListViewModel(application: Application) : ToolbarCommonViewMod
                         // the first page came back without items
                         if (pageNumber == 2) {
                             hasMoreState.set(false)
-                            emptyState.set(false)
-                            loadingState.set(true)
+                            emptyState.set(true)
+                            loadingState.set(false)
                         }
                         if (pageNumber >= 2) {
                             noMoreDataEvent.call()
