@@ -269,6 +269,7 @@ class MyFamilyRecommendListViewModel(application: Application) : BaseFootViewMod
             .compose(RxTransformers::exceptionTransformers)
             .subscribe(object : SingleObserver<BaseInitResponse<List<VideoDetailEntity>>> {
                 override fun onSubscribe(d: Disposable) {
+                    addSubscribe(d)
 
                 }
                 override fun onSuccess(resp: BaseInitResponse<List<VideoDetailEntity>>) {
