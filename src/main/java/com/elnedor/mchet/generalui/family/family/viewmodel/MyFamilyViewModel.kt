@@ -219,11 +219,12 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
                 }
 
                 override fun onError(e: Throwable) {
-                    // With no titles held, only emptyEvent fires and the loading and visibility
+                    // With no titles held, loading is cleared and emptyEvent fires; the visibility
                     // flags stay as they were. Otherwise the held titleList is re-shown; within
                     // this class it is assigned only in loadCachedTitles, so the fallback is the
                     // cached list, not the last network result.
                     if (titleList.size == 0) {
+                        loading.set(false)
                         emptyEvent.call()
                         return
                     }
