@@ -126,6 +126,10 @@ class MyFamilyFreeAdActivity : BaseFootCompatActivity<ActivityMyFamilyFreeAdBind
                        setFlowContentView2: View?, mainHandler2: Handler?, currentIndex: Int) {
         // This indexes ad_position_12 directly, so adList must be that same list for the wrap
         // check below to match.
+        if (adList.none { isAdAvailable(it) }) {
+            mainHandler2?.post { showNoVideoToast() }
+            return
+        }
         val currentAd = MyApplication.adInfo.ad_position_12!![currentIndex]
         // Sources 4 and 5 use separate counters (15 and 16). A num of zero or less means no cap. A
         // capped source that has reached its count is skipped to the next index, wrapping to 0.
@@ -158,6 +162,7 @@ class MyFamilyFreeAdActivity : BaseFootCompatActivity<ActivityMyFamilyFreeAdBind
     fun showSdkAd(itemSouYeFreeAdListViewModel: FreeAdItemViewModel, adInfo: AdInfoDetailEntry, activity: Activity?, setFlowContentView2: View?, mainHandler2: Handler?, currentIndex: Int) {
         // The index is recorded before loading, so it is kept even if the ad then fails.
         AdPrefs.getInstance().setPosition(currentIndex)
+        sdkAdLoader?.release()
         sdkAdLoader = RewardVideoAdManager(this, adInfo.sdk_ad_id)
         RewardAdHelper.showRewardPopupAd(itemSouYeFreeAdListViewModel, sdkAdLoader!!, adInfo, activity, setFlowContentView2, mainHandler2, currentIndex)
     }
@@ -165,8 +170,15 @@ class MyFamilyFreeAdActivity : BaseFootCompatActivity<ActivityMyFamilyFreeAdBind
     fun showMoqiRewardAd(itemSouYeFreeAdListViewModel: FreeAdItemViewModel, adInfo: AdInfoDetailEntry, activity: Activity?, setFlowContentView2: View?, mainHandler2: Handler?, currentIndex: Int) {
         AdPrefs.getInstance().setPosition(currentIndex)
         val property = MQRewardProperty().setUserID(UserUtil.getUserId(MyApplication.getInstance()))
+        rewardLoader?.onDestroy()
         rewardLoader = MQRewardVideoLoader(activity, "" + adInfo.sdk_ad_id, property)
         RewardAdHelper.showLoaderAdWithPopup(itemSouYeFreeAdListViewModel, rewardLoader!!, adInfo, activity, setFlowContentView2, mainHandler2, currentIndex)
+    }
+
+    private fun isAdAvailable(ad: AdInfoDetailEntry): Boolean = when (ad.ad_source_id) {
+        4 -> ad.num <= 0 || ad.num > AdPrefs.getInstance().getValue(15)
+        5 -> ad.num <= 0 || ad.num > AdPrefs.getInstance().getValue(16)
+        else -> true
     }
 
     override fun onFootViewChanged() {
