@@ -23,7 +23,7 @@ class CastCallbackAlt constructor(private val activity: MyGLookDetailActivity) :
 
     override fun onFailure(s: String) {
         LogUtil.d("dev_user", "投屏失败")
-        activity.getBarrageView()!!.text = "投屏失败"
+        activity.runOnUiThread { activity.getBarrageView()!!.text = "投屏失败" }
         // Release the device and drop the cast session after a failed cast
         if (MyFamilyActivity.castService != null) {
             if (MyFamilyActivity.castDevice != null) {
