@@ -331,6 +331,7 @@ class MyGLookDetailActivity :
 
     private var adSequenceTime = 0L
     private var pendingFlag = false
+    private var adSkipCount = 0
 
     private var networkReceiver: BroadcastReceiver? = null
 
@@ -1439,8 +1440,8 @@ class MyGLookDetailActivity :
         // 0.
         val entry = MyApplication.adPositionInfo.ad_position_13!![type]
         // The recursion stops at the first entry whose num is 0 or less, whose num is above its
-        // show count, or whose source is neither 4 nor 5. An entry with any other source loads
-        // nothing.
+        // show count, or whose source is neither 4 nor 5, or once every entry is capped. An entry
+        // with any other source loads nothing.
         if (entry.ad_source_id == 4) {
             when {
                 // A num of 0 or less means no limit, so the ad loads without reading the show
@@ -1457,7 +1458,12 @@ class MyGLookDetailActivity :
                             if (newType == list.size) {
                                 newType = 0
                             }
+                            if (++adSkipCount >= list.size) {
+                                adSkipCount = 0
+                                return
+                            }
                             loadAd13(isReStat,isNewUser,isReward,list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                            adSkipCount = 0
                         }
                     }
                 }
@@ -1477,7 +1483,12 @@ class MyGLookDetailActivity :
                             if (newType == list.size) {
                                 newType = 0
                             }
+                            if (++adSkipCount >= list.size) {
+                                adSkipCount = 0
+                                return
+                            }
                             loadAd13(isReStat,isNewUser,isReward,list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                            adSkipCount = 0
                         }
                     }
                 }
@@ -1499,7 +1510,7 @@ class MyGLookDetailActivity :
         , type: Int
     ) {
         // Same walk as loadAd13 over ad_position_4, with show-count keys 29 and 102; type must be
-        // a valid index and list must match its size.
+        // a valid index and list must match its size. Once every entry is capped the video plays.
         val entry = MyApplication.adPositionInfo.ad_position_4!![type]
         if (entry.ad_source_id == 4) {
             when {
@@ -1511,7 +1522,13 @@ class MyGLookDetailActivity :
                         if (newType == list.size) {
                             newType = 0
                         }
+                        if (++adSkipCount >= list.size) {
+                            adSkipCount = 0
+                            playVideoUrl()
+                            return
+                        }
                         loadAd4(isReStat, isNewUser, list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                        adSkipCount = 0
                     }
                 }
                 else ->
@@ -1529,7 +1546,13 @@ class MyGLookDetailActivity :
                             if (newType == list.size) {
                                 newType = 0
                             }
+                            if (++adSkipCount >= list.size) {
+                                adSkipCount = 0
+                                playVideoUrl()
+                                return
+                            }
                             loadAd4(isReStat, isNewUser, list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                            adSkipCount = 0
                         }
                     }
                 }
@@ -2018,7 +2041,12 @@ class MyGLookDetailActivity :
                         // Moves to the next entry and wraps to the start. With 3 entries, index 2
                         // goes to 0.
                         val nextIndex = if (index + 1 == list.size) 0 else index + 1
+                        if (++adSkipCount >= list.size) {
+                            adSkipCount = 0
+                            return
+                        }
                         showAdFromList(activity, list, nextIndex)
+                        adSkipCount = 0
                     }
                 } else {
                     AdPrefs.getInstance().markShown(index)
@@ -2540,7 +2568,8 @@ class MyGLookDetailActivity :
 
     /**
      * Starts at index and moves to the next entry, wrapping to 0 after the last, until an entry
-     * under its cap is found. Source 4 is capped against count 13 and source 5 against count 104.
+     * under its cap is found, or every entry is capped. Source 4 is capped against count 13 and
+     * source 5 against count 104.
      * An entry with num of 0 or less has no cap. Other source ids do nothing, and index must be a
      * valid position in songList.
      */
@@ -2553,7 +2582,12 @@ class MyGLookDetailActivity :
                     loadFeedAd(currentAd)
                 } else {
                     var newIndex = index + 1
+                    if (++adSkipCount >= songList.size) {
+                        adSkipCount = 0
+                        return
+                    }
                     pickAdSource(songList, if (newIndex == songList.size) 0 else newIndex)
+                    adSkipCount = 0
                 }
             } else {
                 AdPrefs.getInstance().markUsed(index)
@@ -2569,7 +2603,12 @@ class MyGLookDetailActivity :
                     showAd(currentAd)
                 } else {
                     var newIndex = index + 1
+                    if (++adSkipCount >= songList.size) {
+                        adSkipCount = 0
+                        return
+                    }
                     pickAdSource(songList, if (newIndex == songList.size) 0 else newIndex)
+                    adSkipCount = 0
                 }
             } else {
                 AdPrefs.getInstance().markUsed(index)
@@ -3686,7 +3725,7 @@ class MyGLookDetailActivity :
         if (player == null) {
             finish()
         }
-        if (danmakuView != null) {
+        if (danmakuView != null && isFinishing) {
             danmakuView?.release()
             danmakuView = null
         }
