@@ -72,7 +72,7 @@ class MyGLookSourceViewModel(application: Application) : BaseFootViewModel(appli
                     val list = resp.result
                     if (!resp.isOk || list == null) {
                         errorVisible.set(items.isEmpty())
-                        refreshCompleteEvent.value = false
+                        refreshCompleteEvent.value = items.isNotEmpty()
                         return
                     }
                     page = next
@@ -88,7 +88,7 @@ class MyGLookSourceViewModel(application: Application) : BaseFootViewModel(appli
                 override fun onError(e: Throwable) {
                     loadingVisible.set(false)
                     errorVisible.set(items.isEmpty())
-                    refreshCompleteEvent.value = false
+                    refreshCompleteEvent.value = items.isNotEmpty()
                 }
             })
     }
