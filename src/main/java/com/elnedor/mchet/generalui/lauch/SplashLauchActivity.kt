@@ -54,7 +54,10 @@ class SplashLauchActivity :
         // Drops pending delayed navigation and ad-flow posts so they cannot run after destruction.
         handler?.removeCallbacksAndMessages(null)
         handler = null
-        if (launchPopup != null) launchPopup = null
+        if (launchPopup != null) {
+            launchPopup?.dismiss()
+            launchPopup = null
+        }
     }
     // endregion
 
