@@ -71,6 +71,8 @@ class MyPromotionPageViewModel(application: Application): ToolbarCommonViewModel
                         dismissLoading()
                     }
 
+                }else{
+                    dismissLoading()
                 }
             }
 
