@@ -133,6 +133,7 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
                 }
 
                 override fun onSuccess(response: BaseInitResponse<List<VideoDetailEntity>>) {
+                    isLoading.set(false)
                     if (response.isOk()) {
                         if (response.result != null) {
                             // The first page replaces the current results
@@ -171,8 +172,11 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
                     }
                 }
 
-                // On a failed request the list stays shown and the empty state is set.
+                // On a failed request the refresh or load-more ends, the list stays shown and the
+                // empty state is set.
                 override fun onError(e: Throwable) {
+                    isLoading.set(false)
+                    if (reset) showLoadingEvent.call() else resultLoadedEvent.call()
                     isListHidden.set(false)
                     isNetworkError.set(false)
                     isEmpty.set(true)
