@@ -328,6 +328,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
                 }
 
                 override fun onSuccess(number: BaseInitResponse<List<VideoDetailEntity?>>) {
+                    loading.set(false)
                     if (number.isOk) {
                         if (number.result != null) {
                             // Only a page-1 response replaces the list; later pages are appended
@@ -372,6 +373,12 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
                 }
 
                 override fun onError(e: Throwable) {
+                    loading.set(false)
+                    if (isRefresh) {
+                        finishRefresh.call()
+                    } else {
+                        loadCompleteEvent.call()
+                    }
                     showEmpty.set(false)
                     showContent.set(false)
                     showError.set(true)
