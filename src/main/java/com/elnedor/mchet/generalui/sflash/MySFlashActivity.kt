@@ -632,8 +632,10 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
                 }
             } else {
                 // Unparseable data reloads the page for a new check.
-                if (verifyWebView != null) {
-                    verifyWebView!!.reload()
+                runOnUiThread {
+                    if (verifyWebView != null) {
+                        verifyWebView!!.reload()
+                    }
                 }
             }
         }
@@ -849,10 +851,13 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         val entry = MyApplication.config.ad_position_10!![position]
         if (entry.ad_source_id == 4) {
             // num > 0 caps how often this entry may be shown; once its counter reaches num, the
-            // next entry is tried, wrapping from the end to 0. num of 0 or less means no cap.
+            // next entry is tried, wrapping from the end to 0, and once every entry is capped the
+            // video plays. num of 0 or less means no cap.
             if (entry.num > 0) {
                 if (entry.num > AdPrefs.getInstance().getCount(29)) {
                     showRewardAd(isFive, entry, activity, vid, collectionId, handler, holder, position)
+                } else if (list.all { isAdCapReached(it) }) {
+                    playVideo(holder, curPos)
                 } else {
                     val next = position + 1
                     tryAd(isFive, list, activity, vid, collectionId, handler, holder, if (next == list.size) 0 else next)
@@ -864,6 +869,8 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             if (entry.num > 0) {
                 if (entry.num > AdPrefs.getInstance().getCount(102)) {
                     showDialogAd(isFive, entry, activity, vid, collectionId, handler, holder, position)
+                } else if (list.all { isAdCapReached(it) }) {
+                    playVideo(holder, curPos)
                 } else {
                     val next = position + 1
                     tryAd(isFive, list, activity, vid, collectionId, handler, holder, if (next == list.size) 0 else next)
@@ -873,6 +880,10 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             }
         }
     }
+
+    private fun isAdCapReached(entry: AdInfoDetailEntry): Boolean =
+        entry.num > 0 && ((entry.ad_source_id == 4 && entry.num <= AdPrefs.getInstance().getCount(29)) ||
+                (entry.ad_source_id == 5 && entry.num <= AdPrefs.getInstance().getCount(102)))
 
     override fun provideViewModel(): MySFlashViewModel {
         return MySFlashViewModel(MyApplication.instance.context)
