@@ -66,6 +66,9 @@ public final class SFlashShortListAdapter extends RecyclerView.Adapter<SFlashSho
             if (video.isLoadDraw() && drawnView != null) {
                 // Clearing first means the container holds at most one child, drawnView.
                 holder.getAdContainer().removeAllViews();
+                if (drawnView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) drawnView.getParent()).removeView(drawnView);
+                }
                 holder.getAdContainer().addView(drawnView);
             }
         } else {
