@@ -185,10 +185,11 @@ class MyConfigActivity : BaseFootCompatActivity<ActivityMyConfigBinding, MyConfi
                     showCacheDeleteDialog(true)
                 }
             } else {
-                // A delete error stops polling and reopens the clear dialog with the confirm
-                // button hidden and the failure title shown.
+                // A delete error stops polling, closes the progress dialog and reopens the clear
+                // dialog with the confirm button hidden and the failure title shown.
                 countDownTimer!!.cancel()
                 countDownTimer = null
+                if (progressDialog2 != null && progressDialog2!!.isShowing) progressDialog2!!.dismiss()
                 showCacheClearDialog(true, true, false)
             }
         }
@@ -258,9 +259,9 @@ class MyConfigActivity : BaseFootCompatActivity<ActivityMyConfigBinding, MyConfi
                     }
                 }
                 if (isDelete) {
-                    if (!file.isDirectory) file.delete() else {
+                    if (!file.isDirectory) { if (!file.delete()) deleteFailed = true } else {
                         val childFiles = file.listFiles()
-                        if (childFiles.isEmpty()) file.delete()
+                        if (childFiles.isEmpty() && !file.delete()) deleteFailed = true
                     }
                 }
                 // Runs after every recursive call, but only acts once the 36 directory is gone
@@ -289,9 +290,9 @@ class MyConfigActivity : BaseFootCompatActivity<ActivityMyConfigBinding, MyConfi
                     }
                 }
                 if (isDelete) {
-                    if (!file.isDirectory) file.delete() else {
+                    if (!file.isDirectory) { if (!file.delete()) deleteFailed = true } else {
                         val childFiles = file.listFiles()
-                        if (childFiles.isEmpty()) file.delete()
+                        if (childFiles.isEmpty() && !file.delete()) deleteFailed = true
                     }
                 }
             } catch (e: Exception) {
