@@ -130,6 +130,7 @@ class MyDetectViewModel(application: Application) : BaseFootViewModel(applicatio
                 // A null result and an empty list both set noResult to true.
                 override fun onSuccess(value: BaseInitResponse<List<SdetectExtendEntry>>) {
                     val result = value.getResult()
+                    extendItems.clear()
                     if (result != null && !result.isEmpty()) {
                         noResult.set(false)
                         for (i in result.indices) {
