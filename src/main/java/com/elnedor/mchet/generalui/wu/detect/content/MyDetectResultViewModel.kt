@@ -157,15 +157,13 @@ class MyDetectResultViewModel(application: Application) :
 
     //按关键词分页加载搜索结果
     fun loadSFindResult(isFirstLoad: Boolean, type: Int, keyWord: String) {
-        // After one successful page pageNum is 2, so the next call marks loading more as finished
-        // before its request is sent.
-        if (pageNum == 2) {
-            if (!isLoadMoreEnd.get()) {
-                isLoadMoreEnd.set(true)
+        // A first load starts paging again, so loading more is re-enabled before its request is sent.
+        if (isFirstLoad) {
+            if (isLoadMoreEnd.get()) {
+                isLoadMoreEnd.set(false)
             }
         }
-        // This reset runs after the pageNum == 2 check above, so that check sees the count left by
-        // the previous call.
+        // A first load also restarts the page count.
         if (isFirstLoad) {
             pageNum = 1
         }
@@ -207,6 +205,7 @@ class MyDetectResultViewModel(application: Application) :
                             addSearchResults(list, keyWord)
                         } else {
                             finishEvent.call()
+                            isLoadMoreEnd.set(true)
                             if (pageNum == 2) {
                                 isEmpty.set(true)
                             } else {
