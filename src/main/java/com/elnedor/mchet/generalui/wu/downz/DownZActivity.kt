@@ -42,7 +42,8 @@ class DownZActivity : BaseFootCompatActivity<ActivityDownZBinding, DownZViewMode
     override fun initFootViewObservable() {
         super.initFootViewObservable()
         viewModel!!.firstEditor.observe(this) {
-            downloadingFragment.setEditMode(viewModel!!.firstEditable.get())
+            val shownDownloading = supportFragmentManager.findFragmentByTag("android:switcher:${binding!!.vpContent.id}:0") as? MyIsDownZFragment
+            (shownDownloading ?: downloadingFragment).setEditMode(viewModel!!.firstEditable.get())
         }
         viewModel!!.secondEditor.observe(this) {
             EventBus.getInstance().post(CheckStateEvent(1, viewModel!!.secondEditable))
