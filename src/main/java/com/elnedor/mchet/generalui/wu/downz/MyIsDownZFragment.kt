@@ -93,6 +93,7 @@ class MyIsDownZFragment : FootCompatFragment<FragmentMyIsDownZBinding, BaseFootV
                 rows.add(row)
             }
         }
+        selected.retainAll(rows.map { it.streamid })
         emptyView?.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
         adapter.notifyDataSetChanged()
     }
