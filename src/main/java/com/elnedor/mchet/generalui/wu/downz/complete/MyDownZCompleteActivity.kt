@@ -243,6 +243,7 @@ class MyDownZCompleteActivity : BaseFootCompatActivity<ActivityMyDownZCompleteBi
         // An empty list does nothing. At the last index, only the toast is shown.
         if (entityList.size > 0) {
             if (currentIndex < entityList.size - 1) {
+                savePlayHistory()
                 currentIndex++
                 currentEntity = entityList[currentIndex]
                 var videoUrl: String? = ""
@@ -270,6 +271,7 @@ class MyDownZCompleteActivity : BaseFootCompatActivity<ActivityMyDownZCompleteBi
      * callers set it themselves, as the episode event handler does.
      */
     fun playEntity(position: Int) {
+        savePlayHistory()
         currentEntity = entityList[position]
         var videoUrl = ""
         // 有原始地址时通过本地代理播放
