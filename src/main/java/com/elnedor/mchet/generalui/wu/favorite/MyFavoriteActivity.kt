@@ -1,6 +1,7 @@
 package com.elnedor.mchet.generalui.wu.favorite
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
@@ -42,6 +43,11 @@ class MyFavoriteActivity : BaseFootCompatActivity<ActivityMyFavoriteBinding, MyF
             override fun getCount(): Int = pages.size
             override fun getItem(position: Int): Fragment = pages[position]
             override fun getPageTitle(position: Int): CharSequence = titles[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as MyFavoriteFragment
+                pages[position] = fragment
+                return fragment
+            }
         }
         binding!!.vpContent.offscreenPageLimit = pages.size
         binding!!.tabLayout.setupWithViewPager(binding!!.vpContent)
