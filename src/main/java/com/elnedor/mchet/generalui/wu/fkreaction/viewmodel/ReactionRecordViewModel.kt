@@ -101,8 +101,8 @@ class ReactionRecordViewModel(application: Application) : ToolbarCommonViewModel
 
 
     /**
-     * Builds one header item followed by one row per entry, then appends them all in a single
-     * addAll call.
+     * Builds one header item followed by one row per entry, then clears the list and appends them
+     * all in a single addAll call.
      */
     fun addRecordItems(resp: List<ReactionRecordEntry>) {
         val variableItem = ArrayList<BaseBlockViewModel<*>>()
@@ -116,6 +116,7 @@ class ReactionRecordViewModel(application: Application) : ToolbarCommonViewModel
             variableItem.add(item)
         }
 
+        items.clear()
         items.addAll(variableItem)
     }
 
