@@ -110,16 +110,22 @@ class ReactionViewModel(application: Application) : ToolbarCommonViewModel(appli
 
                 override fun onSuccess(resp: BaseInitResponse<ReactionUploadFileEntry>) {
                     uploading = false
-                    // A response that is not ok or has no result leaves imageUrls as it was, so an
-                    // earlier file name would still be sent.
+                    // A response that is not ok or has no result fails the upload, as an error does.
                     if (resp.isOk() && resp.getResult() != null) {
                         imageUrls = resp.getResult().getFile_name()
                         ToastUtil.show("图片上传成功")
+                    } else {
+                        imageUrls = ""
+                        hasImage.set(false)
+                        ToastUtil.show("图片上传失败")
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     uploading = false
+                    imageUrls = ""
+                    hasImage.set(false)
+                    ToastUtil.show("图片上传失败")
                 }
             })
     }
