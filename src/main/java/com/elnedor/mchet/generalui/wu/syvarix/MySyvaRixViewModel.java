@@ -115,6 +115,7 @@ public final class MySyvaRixViewModel extends ToolbarCommonViewModel {
             for (SyvaRixItemViewModel item : items) {
                 item.getSelected().set(false);
             }
+            selectAllLabel.set("全选");
         } else {
             editLabel.set("取消");
             editing.set(true);
