@@ -159,6 +159,10 @@ class GLookDetailTvAndComicDownloadPop(
             else -> return
         }
         if (ad.num > 0 && ad.num <= shown) {
+            if (ads.all { isCapped(it) }) {
+                requestDownload(position, tvDown)
+                return
+            }
             showAdChain(ads, if (index + 1 == ads.size) 0 else index + 1, position, tvDown, newUserCheck)
             return
         }
@@ -180,6 +184,15 @@ class GLookDetailTvAndComicDownloadPop(
             val manager = RewardVideoAdManager(activity!!, ad.sdk_ad_id)
             RewardAdHelper.showDialogAd(manager, rlView, ad, AdDialog(mContext, null, manager), activity, entry.id, collection)
         }
+    }
+
+    private fun isCapped(ad: AdInfoDetailEntry): Boolean {
+        val shown = when (ad.ad_source_id) {
+            4 -> AdPrefs.getInstance().getInt(30)
+            5 -> AdPrefs.getInstance().getInt(103)
+            else -> return false
+        }
+        return ad.num > 0 && ad.num <= shown
     }
 
     /** /api/user/down, then /api/video/collection, then the engine. */
