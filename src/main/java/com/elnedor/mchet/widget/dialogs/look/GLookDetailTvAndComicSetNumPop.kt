@@ -57,6 +57,9 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
     var tvComicAdapter: GLookDetailTvAndComicAdapter? = null
     var varietyAdapter: GLookDetailVarietyAdapter? = null
     private var typePid = 0
+    private var collectionItems: List<ExtraListEntry>? = null
+    private var previousCollectionIndex: Int? = null
+    private var previousSortEnabled = true
 
 
     init {
@@ -87,6 +90,7 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
             collectionList?.layoutManager = LinearLayoutManager(
                     context, LinearLayoutManager.HORIZONTAL, false)
             collectionAdapter = GLookDetailTvAndComicCollectionAdapter(context, extraList)
+            collectionItems = extraList
             collectionList?.adapter = collectionAdapter
             // 定位到选中的连续剧的位置
             collectionList?.scrollToPosition(viewModel.getSelectedCollectionIndex().get()!!)
@@ -104,6 +108,8 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
                     // Enabled means videoList is in source order, and the label shows the action
                     // the next tap would perform. A newly chosen collection always arrives in
                     // source order, so the toggle is reset to match.
+                    previousCollectionIndex = viewModel.getSelectedCollectionIndex().get()
+                    previousSortEnabled = collectionSortView.isEnabled
                     collectionSortView.isEnabled = true
                     collectionSortView.text = "倒序" //点击默认正序
                     //更新连续剧集合
@@ -248,6 +254,7 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
         tvComicAdapter?.notifyDataSetChanged()
         varietyAdapter?.notifyDataSetChanged()
         episodeList.scrollToPosition(0)
+        varietyList.scrollToPosition(0)
     }
 
     /**
@@ -453,6 +460,7 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
 
                     override fun onSuccess(resp: BaseInitResponse<VideoDetailEntity>) {
                         viewModel.hideLoading()
+                        previousCollectionIndex = null
                         if (resp.result != null) {
                             //更新详情页
                             updateEpisodes((resp.result)!!)
@@ -472,10 +480,17 @@ class GLookDetailTvAndComicSetNumPop(mContext: Context, private val viewModel: M
                         }
                     }
 
-                    // Errors only hide the loading indicator. The strip selection and sort label
-                    // set before the request stay as they are.
+                    // Errors hide the loading indicator and restore the strip selection and sort
+                    // label that were in place before the request.
                     override fun onError(e: Throwable) {
                         viewModel.hideLoading()
+                        previousCollectionIndex?.let { index ->
+                            viewModel.getSelectedCollectionIndex().set(index)
+                            collectionItems?.let { collectionAdapter?.refreshList(it, index) }
+                            collectionSortView.isEnabled = previousSortEnabled
+                            collectionSortView.text = if (previousSortEnabled) "倒序" else "正序"
+                        }
+                        previousCollectionIndex = null
                     }
                 })
     }
