@@ -245,7 +245,8 @@ class GLookDetailVarietyDownloadPop(
                         ToastUtil.show("你已经下载完该视频")
                     } else {
                         // The last history row with this collection_id supplies streamId. If no
-                        // row matches, streamId keeps its earlier value.
+                        // row matches, streamId is empty.
+                        streamId = ""
                         for (j in downloadHistory.indices) {
                             if (videoData[position].id ==
                                 downloadHistory[j].collection_id
@@ -313,6 +314,15 @@ class GLookDetailVarietyDownloadPop(
         localRandomPosition: Int,
         moqi: Boolean
     ) {
+        if (adInfoDetailEntryList.all { isAdCapped(it) }) {
+            getDownloadStatisInfo(
+                entry1.id,
+                videoData[position].collection,
+                videoData[position].id,
+                position, downloadTv, entry1
+            )
+            return
+        }
         val adInfoDetailEntry = adInfoDetailEntryList[localRandomPosition]
         //判断是否是墨启
         if (adInfoDetailEntry.ad_source_id == 4) {
@@ -334,8 +344,9 @@ class GLookDetailVarietyDownloadPop(
                     //递归调用（判断位置）
                     var oldPosition = localRandomPosition
                     // Advance to the next entry, wrapping to 0 after the last one, and try again.
-                    // The chain ends only at an entry that is shown, or at one whose ad_source_id
-                    // is neither 4 nor 5. Such an entry shows nothing and starts no download.
+                    // The chain ends at an entry that is shown, or at one whose ad_source_id is
+                    // neither 4 nor 5, which shows nothing and starts no download; once every
+                    // entry is capped the download starts without an ad.
                     if (++oldPosition == adInfoDetailEntryList.size) {
                         oldPosition = 0
                     }
@@ -390,6 +401,12 @@ class GLookDetailVarietyDownloadPop(
                 )
             }
         }
+    }
+
+    private fun isAdCapped(e: AdInfoDetailEntry): Boolean = when (e.ad_source_id) {
+        4 -> e.num > 0 && e.num <= AdPrefs.getInstance().getInt(30)
+        5 -> e.num > 0 && e.num <= AdPrefs.getInstance().getInt(103)
+        else -> false
     }
 
     //插屏
@@ -481,11 +498,12 @@ class GLookDetailVarietyDownloadPop(
     fun showDownloadProgressDialog(context: Context?, downloadInfos: List<DownloadInfoEntry>) {
         //找到当前下载对象的资源，达到匹配
         //记录当前下载进度百分百
+        downloadPercent = ""
         var i = 0
         val size = downloadInfos.size
         while (i < size) {
             // If several entries share the resource, the last match wins. With no match,
-            // downloadPercent keeps whatever value it already had.
+            // downloadPercent stays empty.
             if (streamId == downloadInfos[i].resource) {
                 downloadPercent = downloadInfos[i].download_percent.toString()
             }
