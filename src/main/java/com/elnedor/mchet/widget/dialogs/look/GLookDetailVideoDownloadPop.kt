@@ -346,7 +346,8 @@ class GLookDetailVideoDownloadPop(
 
         //取出已下载集的进度
         val size: Int = downloadInfos.size
-        // If no service entry matches streamId, the percent from an earlier call is kept.
+        // If no service entry matches streamId, the percent is left empty.
+        downloadPercent = ""
         for (i in 0 until size) {
             if (streamId == downloadInfos[i].resource) {
                 downloadPercent = downloadInfos[i].download_percent.toString()
@@ -437,6 +438,12 @@ class GLookDetailVideoDownloadPop(
         )
     }
 
+    private fun hasAvailableAdSource(list: List<AdInfoDetailEntry>): Boolean = list.any {
+        (it.ad_source_id != 4 && it.ad_source_id != 5) || it.num <= 0 ||
+            (it.ad_source_id == 4 && it.num > AdPrefs.getInstance().getThreshold(30)) ||
+            (it.ad_source_id == 5 && it.num > AdPrefs.getInstance().getThreshold(103))
+    }
+
     /**
      * 根据权重动态选取广告位
      */
@@ -448,7 +455,15 @@ class GLookDetailVideoDownloadPop(
         // curThreshold must be a valid index into the list. Only source ids 4 (reward video) and 5
         // (feed ad) are handled. A positive num caps how many times that entry is shown, checked
         // against the stored count; once the cap is reached the next entry is tried, wrapping from
-        // the last index to 0. A num of 0 or less means no cap.
+        // the last index to 0. A num of 0 or less means no cap. Once every entry is capped the
+        // download starts without an ad.
+        if (!hasAvailableAdSource(adInfoDetailEntryList)) {
+            getDownloadStatisInfo(
+                entry1.id, videoBeanList[pos].collection,
+                videoBeanList[pos].id, pos, tvDown, entry1
+            )
+            return
+        }
         val adInfoDetailEntry = adInfoDetailEntryList[curThreshold]
         if (adInfoDetailEntry.ad_source_id == 4) {
 
