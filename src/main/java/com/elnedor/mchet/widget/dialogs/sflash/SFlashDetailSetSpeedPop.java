@@ -73,7 +73,7 @@ public class SFlashDetailSetSpeedPop extends Dialog {
         speedLayout.setText("已切换至" + label(speed) + "倍速播放");
         speedList.setVisibility(View.GONE);
         speedLayout.setVisibility(View.VISIBLE);
-        dismiss();
+        speedLayout.setOnClickListener(v -> dismiss());
     }
 
     private static String label(float speed) {
