@@ -56,7 +56,7 @@ public class FloatClingView extends FrameLayout {
 
         // Each tick adds 120000 ms (2 * 60 * 1000, two minutes) to the elapsed total. This is the
         // same value passed to start.
-        timer.start(2 * 60 * 1000, new ClingTimer.TimerTickListener() {
+        if (timer != null) timer.start(2 * 60 * 1000, new ClingTimer.TimerTickListener() {
             @Override
             public void onTick(long l) {
                 // An elapsed total equal to the limit still gets one more step. For example, with
