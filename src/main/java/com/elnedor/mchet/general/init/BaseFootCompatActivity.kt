@@ -217,16 +217,13 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
     }
 
     protected fun showProgressDialog(msg: String?) {
-        // A reused dialog is shown again as it is, so msg takes effect only on the first call.
-        if (progressDialog != null) {
-            progressDialog?.show()
-        } else {
-            progressDialog =
-                    CustomProgressDialog.getInstance(this, msg, true, null)
-                        ?.apply {
-                            show()
-                        }
-        }
+        // A new dialog replaces the shown one, so each call shows its own msg.
+        dismissProgressDialog()
+        progressDialog =
+                CustomProgressDialog.getInstance(this, msg, true, null)
+                    ?.apply {
+                        show()
+                    }
     }
 
     protected fun dismissProgressDialog() {
