@@ -222,7 +222,9 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
             .compose(RxTransformers::toSimpleSingle)
             .compose(RxTransformers::exceptionTransformers)
             .subscribe(object : SingleObserver<BaseInitResponse<List<VideoDetailEntity?>?>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    addDisposable(d)
+                }
                 override fun onSuccess(resp: BaseInitResponse<List<VideoDetailEntity?>?>) {
                     if (resp.isOk) {
                         if (resp.result != null && resp.result!!.isNotEmpty()) {
