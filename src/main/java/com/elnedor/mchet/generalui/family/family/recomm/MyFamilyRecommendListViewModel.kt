@@ -151,6 +151,11 @@ class MyFamilyRecommendListViewModel(application: Application) : BaseFootViewMod
                         ToastUtil.showShort("网络不可用，请检查网络")
                     }
                     refreshEvent.call() // 通知隐藏或者结束刷新
+                    // With no rows shown, the loading cover gives way to the retry view.
+                    if (items.isEmpty()) {
+                        showLoading.set(false)
+                        showRetry.set(true)
+                    }
                     // entries is filled only by loadFromCache. The empty event therefore fires
                     // only when there were no cached rows and this load was meant to show the
                     // loading view.
