@@ -72,7 +72,7 @@ public final class NewVideoBlockViewModel extends BaseBlockViewModel<MyFamilyCon
             if (!z) {
                 this.items.clear();
                 // nextPage becomes "" only when videos are present. Otherwise it stays null until
-                // setNextPage is called, and a refresh fails the null check in refreshVideos.
+                // setNextPage is called, and a refresh does nothing.
                 this.nextPage = "";
                 int size = ((BlockListEntry) block_list2.get(0)).getVod_list().size();
                 // Builds one item per video in list order, each tagged with module_id. Only the
@@ -104,7 +104,9 @@ public final class NewVideoBlockViewModel extends BaseBlockViewModel<MyFamilyCon
 
     // Asks the list view model to reload this block's videos from the stored page.
     public static final void refreshVideos(MyFamilyContentListViewModel viewModel, NewVideoBlockViewModel block, FamilyMultipleEntry entry) {
-        // Uses the same first-entry topic id as openMoreList. module_id is passed separately.
+        // Uses the same first-entry topic id as openMoreList. module_id is passed separately. With
+        // no block, or no videos in it (page still null), there is nothing to change.
+        if (entry.getBlock_list() == null || entry.getBlock_list().isEmpty() || block.nextPage == null) return;
         int topicId = ((BlockListEntry) entry.getBlock_list().get(0)).getTopic_id();
         ObservableList<NewVideoItemViewModel> list = block.items;
         String page = block.nextPage;
