@@ -37,10 +37,6 @@ object UserUtil {
         return false
     }
 
-    @JvmStatic fun isLogin(): Boolean = isFastClick()
-    @get:JvmName("isLoginGuard")
-    val isLogin: Boolean get() = isFastClick()
-    @JvmStatic fun isRefreshBlocked(): Boolean = isFastClick()
 
     // ================================== login state ==================================
 
@@ -91,10 +87,6 @@ object UserUtil {
     fun isWithinInterval(lastTimeMs: Long, intervalSeconds: Int): Boolean =
         System.currentTimeMillis() - lastTimeMs < intervalSeconds * 1000L
 
-    @JvmStatic fun isIntervalExceeded(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
-    @JvmStatic fun isIntervalPassed(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
-    @JvmStatic fun isIntervalNotPassed(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
-    @JvmStatic fun isInInterval(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
 
     /** True when [timeMs] falls on today's date. */
     @JvmStatic fun isToday(timeMs: Long): Boolean = DateUtils.isToday(timeMs)

@@ -117,12 +117,12 @@ class ArrangeViewModel(application: Application) : BaseFootViewModel(application
 
 
     /**
-     * A retry only runs when the network is up and the user is not logged in. The error is cleared
-     * before loading shows.
+     * A retry only runs when the network is up and the tap is not a fast second click. The error
+     * is cleared before loading shows.
      */
     val retryAction = ReplyCommand<Any?> {
         if (NetworkUtil.isNetworkAvailable(application)) {
-            if (!UserUtil.isLogin()) {
+            if (!UserUtil.isFastClick()) {
                 errorState.set(false)
                 loadingState.set(true)
                 loadPaiHangTypeList()

@@ -1796,7 +1796,7 @@ class MyGLookDetailActivity :
         }
         // Plays directly for a new user the entry excludes, when ads are switched off, or while
         // still inside the entry's interval since the last shown ad.
-        if ((isNewUser && entry.new_user_has_ad != 1) || AdConfig.getAdSwitch() != 1 || UserUtil.isInInterval(
+        if ((isNewUser && entry.new_user_has_ad != 1) || AdConfig.getAdSwitch() != 1 || UserUtil.isWithinInterval(
                 AdConfig.getLastShowTime(), entry.interval_time
             )
         ){
@@ -2016,7 +2016,7 @@ class MyGLookDetailActivity :
 
     fun showAdEntry(adInfoDetailEntry: AdInfoDetailEntry, activity: Activity?, adPosition: Int) {
         // Runs only in ad mode 1 and only once interval_time has passed since the last ad.
-        if (AdConfig.getAdMode() == 1 && !UserUtil.isIntervalNotPassed(AdConfig.getLastAdTime(), adInfoDetailEntry.interval_time)) {
+        if (AdConfig.getAdMode() == 1 && !UserUtil.isWithinInterval(AdConfig.getLastAdTime(), adInfoDetailEntry.interval_time)) {
             // 新用户模式处理
             if (AdConfig.getNewUserAdMode() == 0 && adInfoDetailEntry.new_user_has_ad == 0) return
             // The playing flag is set before the manager is built, so the manager receives it

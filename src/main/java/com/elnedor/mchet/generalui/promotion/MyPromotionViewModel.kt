@@ -37,7 +37,7 @@ class MyPromotionViewModel(application: Application) : BaseFootViewModel(applica
             ToastUtil.show("网络不可用，请检查网络")
             return@ReplyCommand
         }
-        if (!UserUtil.isLogin()) {
+        if (!UserUtil.isFastClick()) {
             getTuiguangInfo(0)
         }
     }

@@ -84,14 +84,14 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
 
     /**
      * With no network this only shows a toast. Filters are cleared and channels reloaded only when
-     * UserUtil.isLogin() is false.
+     * UserUtil.isFastClick() is false.
      */
     val retryCommand: ReplyCommand<*> = ReplyCommand<Any> {
         if (!NetworkUtil.isNetworkAvailable(getApplication<Application>())) {
             ToastUtil.showToast("网络不可用，请检查网络")
             return@ReplyCommand
         }
-        if (!UserUtil.isLogin()) {
+        if (!UserUtil.isFastClick()) {
             isEmpty.set(false)
             isNetworkError.set(true)
             area = ""
@@ -457,8 +457,8 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
     }
 
     fun collectVideo(entry: VideoDetailEntity) {
-        // The detail screen opens only when UserUtil.isLogin() is false.
-        if (!UserUtil.isLogin()) {
+        // The detail screen opens only when UserUtil.isFastClick() is false.
+        if (!UserUtil.isFastClick()) {
             ViewLauncher.startDetailActivity(this, entry.id, -1, entry.is_selected)
         }
     }

@@ -409,7 +409,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
     fun showDialogAd(isWatch: Boolean, detailBean: AdInfoDetailEntry, activity: Activity?, vid: Int, collectionId: Int, handler: Handler?, holder: SFlashShortListAdapter.VideoHolder, dialogPosition: Int) {
         // && binds tighter than ||, so this reads (isWatch && new_user_has_ad != 1) || interval
         // passed || ad type not 1; any of the three skips the ad and plays.
-        if (isWatch && detailBean.new_user_has_ad != 1 || UserUtil.isIntervalPassed(AdConfig.getInterval(), detailBean.interval_time) || AdConfig.getAdType() != 1) {
+        if (isWatch && detailBean.new_user_has_ad != 1 || UserUtil.isWithinInterval(AdConfig.getInterval(), detailBean.interval_time) || AdConfig.getAdType() != 1) {
             // Plays curPos; dialogPosition is the index in the ad list, not the page.
             playVideo(holder, curPos)
         } else {

@@ -92,10 +92,10 @@ class ArrangeListFragment : FootCompatFragment<FragmentArrangeListBinding, Arran
         viewModel!!.loadMoreToggleEvent.observe(this, Observer { param: Void? ->
             binding!!.refreshLayout.ʽـ(false)
         })
-        // The detail screen opens only when the user is not logged in, with -1 as the third
-        // argument.
+        // The detail screen opens only when the tap is not a fast second click, with -1 as the
+        // third argument.
         viewModel!!.videoSelectEvent.observe(this, Observer { entity ->
-            if (!UserUtil.isLogin()) {
+            if (!UserUtil.isFastClick()) {
                 ViewLauncher.startDetailActivity(
                     viewModel,
                     entity.id,

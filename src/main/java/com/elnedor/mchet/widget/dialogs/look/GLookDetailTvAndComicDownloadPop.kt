@@ -167,7 +167,7 @@ class GLookDetailTvAndComicDownloadPop(
             return
         }
         if (newUserCheck && ad.new_user_has_ad == 0 ||
-            ad.ad_source_id == 5 && (AdConfig.getAdSwitch() != 1 || UserUtil.isIntervalExceeded(AdConfig.getLastAdTime(), ad.interval_time))
+            ad.ad_source_id == 5 && (AdConfig.getAdSwitch() != 1 || UserUtil.isWithinInterval(AdConfig.getLastAdTime(), ad.interval_time))
         ) {
             requestDownload(position, tvDown)
             return

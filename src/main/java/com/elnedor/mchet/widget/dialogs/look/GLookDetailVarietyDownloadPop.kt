@@ -421,7 +421,7 @@ class GLookDetailVarietyDownloadPop(
         moqi: Boolean
     ) {
         //判断是新用户并且（ 没有新用户广告）及时调用下载统计接口, 没有广告开关或仍在间隔时间内，也走下载统计流程
-        if ((moqi && entry.new_user_has_ad == 0) || AdConfig.getAdSwitch() != 1 || UserUtil.isIntervalExceeded(
+        if ((moqi && entry.new_user_has_ad == 0) || AdConfig.getAdSwitch() != 1 || UserUtil.isWithinInterval(
                 AdConfig.getLastAdTime(), entry.interval_time
             )
         ) {

@@ -402,7 +402,7 @@ class GLookDetailVideoDownloadPop(
         // 不满足展示广告的条件时直接进入下载
         if (firstJudge && entry.new_user_has_ad == 0 ||
             AdConfig.getAdSwitch() != 1 ||
-            UserUtil.isIntervalExceeded(AdConfig.getLastAdTime(), entry.interval_time)
+            UserUtil.isWithinInterval(AdConfig.getLastAdTime(), entry.interval_time)
         ) {
             // && binds tighter than ||, so the new-user check applies only when firstJudge is set.
             // The switch check and the interval check always apply. Any one of them starts the

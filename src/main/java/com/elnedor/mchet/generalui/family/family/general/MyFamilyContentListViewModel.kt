@@ -53,7 +53,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
             ToastUtil.show("网络不可用，请检查网络")
             return@ReplyCommand
         }
-        if (UserUtil.isLogin) return@ReplyCommand
+        if (UserUtil.isFastClick()) return@ReplyCommand
         errorVisible.set(false)
         loadingVisible.set(true)
         items.clear()

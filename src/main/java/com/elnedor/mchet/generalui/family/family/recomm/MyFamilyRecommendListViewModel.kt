@@ -97,7 +97,7 @@ class MyFamilyRecommendListViewModel(application: Application) : BaseFootViewMod
         }
         // The list is cleared before the request is made, so the loading cover is shown over an
         // empty list.
-        if (!UserUtil.isRefreshBlocked()) {
+        if (!UserUtil.isFastClick()) {
             showEmpty.set(false)
             showLoading.set(true)
             showRetry.set(false)

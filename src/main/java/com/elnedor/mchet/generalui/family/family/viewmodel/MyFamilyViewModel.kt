@@ -52,7 +52,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
      * 进入检测页面
      */
     private fun openDetectPage() {
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isFastClick()) {
             return
         }
         openActivity(MyDetectActivity::class.java)
@@ -65,7 +65,7 @@ class MyFamilyViewModel(application: Application) : BaseFootViewModel(applicatio
             ToastUtil.show("网络不可用，请检查网络")
             return
         }
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isFastClick()) {
             return
         }
         // loading is cleared only by the title request's callbacks; the hot search and user info

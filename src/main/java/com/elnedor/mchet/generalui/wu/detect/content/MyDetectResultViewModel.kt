@@ -74,12 +74,12 @@ class MyDetectResultViewModel(application: Application) :
         ReplyCommand<Any> { resetLoadMore() }
 
     private fun refreshOnNetwork() {
-        // When offline, only the toast is shown; when logged in, the flags are left unchanged.
+        // When offline, only the toast is shown; a fast second tap leaves the flags unchanged.
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
             ToastUtil.show("网络不可用，请检查网络")
             return
         }
-        if (!UserUtil.isLogin()) {
+        if (!UserUtil.isFastClick()) {
             isError.set(false)
             isShowContent.set(true)
             networkRetryEvent.call()
