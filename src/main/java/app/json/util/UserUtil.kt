@@ -48,8 +48,6 @@ object UserUtil {
 
     /** The account's login type, compared by the screens with the server's type codes. */
     @JvmStatic fun getUserType(): Int = AdConfig.getLoginState()
-    @JvmStatic fun getLoginType(): Int = getUserType()
-    @JvmStatic fun getPlatformId(): Int = getUserType()
 
     /** The stored user id, as the reward SDKs take it. */
     @JvmStatic fun getUserId(context: Context?): String = AdConfig.getUserId().toString()
@@ -74,11 +72,6 @@ object UserUtil {
         if (max > 0 && AdConfig.getDailyCount() >= max && !AdConfig.isAdDisabled()) AdConfig.setAllAdFree(true)
     }
 
-    @JvmStatic fun checkLogin() = refreshUser()
-    @JvmStatic fun updateState() = refreshUser()
-    @JvmStatic fun checkFirstRun() = refreshUser()
-    @JvmStatic fun init() = refreshUser()
-    val userEntry: Unit get() = refreshUser()
 
     // ================================= ad intervals =================================
 

@@ -2186,7 +2186,7 @@ class MyGLookDetailActivity :
     fun loadAdPosition8() {
         val ad8List = MyApplication.appData.ad_position_8
         if (ad8List.isNullOrEmpty()) return
-        UserUtil.checkFirstRun()
+        UserUtil.refreshUser()
         if (AdConfig.isDisableAd()) return
         val counter = AdPrefs.getInstance().getCounter(25)
         // Same wrap as position 13, driven by counter 25.
@@ -2428,7 +2428,7 @@ class MyGLookDetailActivity :
             playVideoUrl()
             return
         }
-        UserUtil.checkLogin()
+        UserUtil.refreshUser()
         //不需要看广告
         if (AdConfig.isAdDisabled() || AdConfig.getPlayCount() >= AdConfig.getMaxPlayCount()) {
             playVideoUrl()
@@ -2534,7 +2534,7 @@ class MyGLookDetailActivity :
             }
         }
 
-        UserUtil.checkLogin()
+        UserUtil.refreshUser()
         if (AdConfig.isAdDisabled() || AdConfig.getPlayCount() >= AdConfig.getMaxPlayCount()) {
             // Release any ad left from the previous episode before playing without one.
             releaseRewardAd()
@@ -2678,7 +2678,7 @@ class MyGLookDetailActivity :
             }
         }
 
-        UserUtil.checkLogin()
+        UserUtil.refreshUser()
         if (AdConfig.isAdDisabled() || AdConfig.getPlayCount() >= AdConfig.getMaxPlayCount()) {
             releaseRewardAd()
             playVideoUrl()

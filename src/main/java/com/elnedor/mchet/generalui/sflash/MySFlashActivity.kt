@@ -318,7 +318,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
 
         // These ads appear only when the position is configured and ads aren't hidden.
         if (MyApplication.config.ad_position_20?.isNotEmpty() == true) {
-            UserUtil.init()
+            UserUtil.refreshUser()
             if (!AdConfig.isAdHidden()) {
                 AdNavigator.showAds(this, MyApplication.config.ad_position_20!!, false)
             }
@@ -806,7 +806,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
      * 用户选中当前页处理
      */
     fun onVideoSelected(holder: SFlashShortListAdapter.VideoHolder, position: Int) {
-        UserUtil.updateState()
+        UserUtil.refreshUser()
         // Login required or the stay limit already reached means playback without any ad.
         if (AdConfig.isLoginNeeded() || AdConfig.getStayCount() >= AdConfig.getStayLimit()) {
             playVideo(holder, position)

@@ -176,7 +176,7 @@ class GLookDetailVarietyDownloadPop(
                 // progress and cancel dialog instead of starting a new download.
                 if (!videoData[position].isDownload) {
                     //未开始下载 1。判断是否登录，未登录跳到登录页
-                    UserUtil.checkLogin()
+                    UserUtil.refreshUser()
                     //已登录判断是否非会员,是，走广告流程；不是，直接走下载流程
                     if (AdConfig.isVip() || AdConfig.isNoAd()) {
                         getDownloadStatisInfo(

@@ -173,7 +173,7 @@ class GLookDetailVideoDownloadPop(
                 // same episode.
                 selectedIndex = position
                 if (!videoBeanList[position].isDownload) {
-                    UserUtil.userEntry
+                    UserUtil.refreshUser()
                     if (!AdConfig.isAdDisabled() && !AdConfig.isVipNoAd()) {
                         val adInfoDetailEntryList: List<AdInfoDetailEntry>? =
                             MyApplication.appConfig.ad_position_5

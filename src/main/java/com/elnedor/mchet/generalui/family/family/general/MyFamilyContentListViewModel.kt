@@ -84,7 +84,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
         maps["channel_id"] = channelId
         maps["pn"] = page
         // login type 8 also sends the cgi value
-        if (UserUtil.getLoginType() == 8) {
+        if (UserUtil.getUserType() == 8) {
             maps["cgi"] = UserUtil.getCgi()
         }
         RetrofitUtil.getInstance().getFamilyMultipleList(maps)

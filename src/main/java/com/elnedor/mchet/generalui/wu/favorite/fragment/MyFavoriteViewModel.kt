@@ -40,7 +40,7 @@ class MyFavoriteViewModel(application: Application) : BaseFootViewModel(applicat
         params["type"] = 1
         params["type_pid"] = pid
         // The extra uvgl parameter is sent only when the platform id is 18.
-        if (UserUtil.getPlatformId() == 18)
+        if (UserUtil.getUserType() == 18)
             params["uvgl"] = UserUtil.getUvgl()
 
         RetrofitUtil.getInstance().getFavoriteVideos(params)
