@@ -41,9 +41,9 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * Binds the select-content page layout to a SelectContentPageViewModel. Each observed view model
  * field has a local slot id from 0 to 10, and mDirtyFlags bit (1 << id) marks that slot as
  * changed. For example, slot 8 is channelFilters, so its bit is 0x100.
- * The flag and command getters are the view model's own: hasMore = showContent (page loading),
- * empty = showEmpty, retry = showFilters (list loading), busy = showError (holds the retry
- * button), retry command = networkCommand, footer command = detectCommand.
+ * The flag and command getters are the view model's own: loadingCover = showLoadingCover (page
+ * loading), empty = showEmpty, retry = showFilters (list loading), busy = showError (holds the
+ * retry button), retry command = networkCommand, footer command = detectCommand.
  */
 public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentPageBinding {
 
@@ -86,7 +86,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
     @NonNull
     public final Button retryButton;
     @NonNull
-    public final RelativeLayout loadMoreLayout;
+    public final RelativeLayout loadingCoverLayout;
     @NonNull
     public final RelativeLayout headerLayout;
     @NonNull
@@ -135,8 +135,8 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
         this.busyLayout.setTag(null);
         this.retryButton = (Button) bindings[15];
         this.retryButton.setTag(null);
-        this.loadMoreLayout = (RelativeLayout) bindings[16];
-        this.loadMoreLayout.setTag(null);
+        this.loadingCoverLayout = (RelativeLayout) bindings[16];
+        this.loadingCoverLayout.setTag(null);
         this.headerLayout = (RelativeLayout) bindings[2];
         this.headerLayout.setTag(null);
         this.headerImage = (ImageView) bindings[3];
@@ -174,8 +174,8 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
         ObservableArrayList yearItems = null;
         ItemBinding sortItemBinding = null;
         ObservableArrayList sortItems = null;
-        ObservableField<Boolean> hasMoreField = null;
-        Boolean hasMoreFlag = null;
+        ObservableField<Boolean> loadingCoverField = null;
+        Boolean loadingCoverFlag = null;
         ItemBinding typeItemBinding = null;
         ObservableArrayList typeItems = null;
         ReplyCommand reloadCommand = null;
@@ -226,14 +226,14 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
             }
             if ((dirtyFlags & 0x6001L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.hasMoreFlag
-                        hasMoreField = viewModel.getShowContent();
+                        // read viewModel.loadingCoverFlag
+                        loadingCoverField = viewModel.getShowLoadingCover();
                     }
-                    // hasMoreFlag stays null when the view model or its field is null, and that
-                    // null is passed on to setVisible.
-                    updateRegistration(0, hasMoreField);
-                    if (hasMoreField != null) {
-                        hasMoreFlag = hasMoreField.get();
+                    // loadingCoverFlag stays null when the view model or its field is null, and
+                    // that null is passed on to setVisible.
+                    updateRegistration(0, loadingCoverField);
+                    if (loadingCoverField != null) {
+                        loadingCoverFlag = loadingCoverField.get();
                     }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
@@ -349,7 +349,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
             ViewBindingHelper.setVisible(this.busyLayout, busyFlag);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            ViewBindingHelper.setVisible(this.loadMoreLayout, hasMoreFlag);
+            ViewBindingHelper.setVisible(this.loadingCoverLayout, loadingCoverFlag);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, title);
@@ -431,7 +431,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHasMoreFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeLoadingCoverFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeContentList((androidx.databinding.ObservableArrayList<SelectContentItem>) object, fieldId);
             case 2 :
@@ -459,7 +459,7 @@ public class ActivitySelectContentPageBindingImpl extends ActivitySelectContentP
      * Only fieldId 0 marks the slot dirty and returns true to request a rebind. Other ids are
      * ignored. Each handler below follows this rule with its own bit.
      */
-    public final boolean onChangeHasMoreFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowContent, int fieldId) {
+    public final boolean onChangeLoadingCoverFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowLoadingCover, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

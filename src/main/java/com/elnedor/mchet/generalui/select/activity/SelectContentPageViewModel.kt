@@ -39,7 +39,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
 
     val loading = ObservableField(true)
     val showError = ObservableField(false)
-    val showContent = ObservableField(true)
+    val showLoadingCover = ObservableField(true)
     val showFilters = ObservableField(false)
     val showEmpty = ObservableField(false)
     val finishRefresh = SingleLiveEvent<Void>()
@@ -94,7 +94,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
         } else {
             if (!ClickUtil.isFastClick()) {
                 showError.set(false)
-                showContent.set(true)
+                showLoadingCover.set(true)
                 area = ""
                 type = ""
                 year = ""
@@ -366,7 +366,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
                         // method only onError shows the error view.
                         finishRefresh.call()
                         showEmpty.set(true)
-                        showContent.set(false)
+                        showLoadingCover.set(false)
                         showError.set(false)
                         showFilters.set(false)
                     }
@@ -380,7 +380,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
                         loadCompleteEvent.call()
                     }
                     showEmpty.set(false)
-                    showContent.set(false)
+                    showLoadingCover.set(false)
                     showError.set(true)
                     showFilters.set(false)
                 }
@@ -409,11 +409,11 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
 
                 override fun onSuccess(number: BaseInitResponse<List<SelectResultFilterEntry>?>) {
                     showError.set(false)
-                    showContent.set(false)
+                    showLoadingCover.set(false)
                     // A null or empty channel list is shown as an error, since there is no channel
                     // to load content for.
                     if (number.result.isNullOrEmpty()) {
-                        showContent.set(false)
+                        showLoadingCover.set(false)
                         showError.set(true)
                     } else {
                         // The non-empty check above makes this cast non-null.
@@ -422,7 +422,7 @@ class SelectContentPageViewModel(application: Application) : BaseFootViewModel(a
                 }
 
                 override fun onError(e: Throwable) {
-                    showContent.set(false)
+                    showLoadingCover.set(false)
                     showError.set(true)
                 }
             })
