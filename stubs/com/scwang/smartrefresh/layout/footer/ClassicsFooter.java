@@ -10,10 +10,4 @@ public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFoot
     public ClassicsFooter(Context context) {
         super(context);
     }
-
-    /** setTextSizeTitle, in sp */
-    public ClassicsFooter ʻ(float size) {
-        setTextSizeTitle(size);
-        return this;
-    }
 }

@@ -839,7 +839,7 @@ class MyGLookDetailActivity :
         // only active gesture.
         binding!!.refreshLayout.setEnableLoadMore(false) //禁止加载
         val footer = ClassicsFooter(this)
-        footer.ʻ(12.0F)
+        footer.setTextSizeTitle(12.0F)
         binding!!.refreshLayout.setRefreshFooter(footer)
         binding!!.refreshLayout.setOnLoadMoreListener {
             ignoreResult(it)
@@ -3854,10 +3854,10 @@ class MyGLookDetailActivity :
         }
 
         viewModel!!.refreshCompleteEvent.observe(this) {
-            binding?.refreshLayout?.ﾞ()
+            binding?.refreshLayout?.finishLoadMore()
         }
         viewModel!!.loadMoreCompleteEvent.observe(this) {
-            binding?.refreshLayout?.ʼ()
+            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         }
 
         // Posted so the scroll runs after layout, once descContainer.top has its measured value.
@@ -4109,7 +4109,7 @@ class MyGLookDetailActivity :
         viewModel!!.sortTwoEvent.observe(this) {
             // 已选中当前排序时不重复请求
             if (binding!!.sortTwoTv.currentTextColor != ContextCompat.getColor(this, com.jiandan.ji.R.color.color_42BD56)) {
-                binding!!.refreshLayout.ʽـ(false)
+                binding!!.refreshLayout.setNoMoreData(false)
                 viewModel!!.setSortType(2)
                 binding!!.sortTwoTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_42BD56))
                 binding!!.sortOneTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_999999))
@@ -4120,7 +4120,7 @@ class MyGLookDetailActivity :
         // This mirrors sortTwoEvent for sort type 1.
         viewModel!!.sortOneEvent.observe(this) {
             if (binding!!.sortOneTv.currentTextColor != ContextCompat.getColor(this, com.jiandan.ji.R.color.color_42BD56)) {
-                binding!!.refreshLayout.ʽـ(false)
+                binding!!.refreshLayout.setNoMoreData(false)
                 viewModel!!.setSortType(1)
                 binding!!.sortTwoTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_999999))
                 binding!!.sortOneTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_42BD56))

@@ -29,18 +29,18 @@ class SelectPageFragment : FootCompatFragment<FragmentSelectPageBinding, SelectP
     }
 
     fun initRefreshLayout() {
-        binding()!!.refreshLayout.ʽʽ(true)
+        binding()!!.refreshLayout.setEnableRefresh(true)
         val headerView = ClassicsHeader(activity)
-        binding()!!.refreshLayout.ʽʿ(true)
-        headerView.ʻ(12f)
+        binding()!!.refreshLayout.setEnableLoadMore(true)
+        headerView.setTextSizeTitle(12f)
         val footerView = ClassicsFooter(activity)
-        footerView.ʻ(12f)
-        binding()!!.refreshLayout.ʽⁱ(footerView)
-        binding()!!.refreshLayout.ʽᵢ(headerView)
-        binding()!!.refreshLayout.ʽﹶ {
+        footerView.setTextSizeTitle(12f)
+        binding()!!.refreshLayout.setRefreshFooter(footerView)
+        binding()!!.refreshLayout.setRefreshHeader(headerView)
+        binding()!!.refreshLayout.setOnRefreshListener {
             baseViewModel()!!.loadResults(true)
         }
-        binding()!!.refreshLayout.ʽᐧ {
+        binding()!!.refreshLayout.setOnLoadMoreListener {
             baseViewModel()!!.loadResults(false)
         }
     }
@@ -90,23 +90,23 @@ class SelectPageFragment : FootCompatFragment<FragmentSelectPageBinding, SelectP
         super.initFootViewObservable()
         baseViewModel()!!.refreshEvent.observe(
             this,
-            Observer { binding()!!.refreshLayout.ˉ() })
+            Observer { binding()!!.refreshLayout.autoRefresh() })
         baseViewModel()!!.showLoadingEvent.observe(
             this,
             Observer {
-                binding()!!.refreshLayout.י()
+                binding()!!.refreshLayout.finishRefresh()
                 baseViewModel()!!.isLoading.set(false)
             })
         baseViewModel()!!.resultLoadedEvent.observe(
             this,
-            Observer { binding()!!.refreshLayout.ﾞ() })
+            Observer { binding()!!.refreshLayout.finishLoadMore() })
         baseViewModel()!!.showEmptyEvent.observe(
             this,
-            Observer { binding()!!.refreshLayout.ʼ() })
+            Observer { binding()!!.refreshLayout.finishLoadMoreWithNoMoreData() })
         baseViewModel()!!.filterChangedEvent.observe(
             this,
             Observer {
-                binding()!!.refreshLayout.ʽـ(false)
+                binding()!!.refreshLayout.setNoMoreData(false)
             })
         baseViewModel()!!.scrollToPositionEvent.observe(
             this,

@@ -60,20 +60,20 @@ class ArrangeListFragment : FootCompatFragment<FragmentArrangeListBinding, Arran
     }
 
     private fun initSmartRefresh() {
-        binding!!.refreshLayout.ʽʽ(true)
+        binding!!.refreshLayout.setEnableRefresh(true)
         val header = ClassicsHeader(activity)
-        binding!!.refreshLayout.ʽʿ(true)
-        header.ʻ(12f)
+        binding!!.refreshLayout.setEnableLoadMore(true)
+        header.setTextSizeTitle(12f)
         val footer = ClassicsFooter(activity)
-        footer.ʻ(12f)
-        binding!!.refreshLayout.ʽⁱ(footer)
-        binding!!.refreshLayout.ʽᵢ(header)
+        footer.setTextSizeTitle(12f)
+        binding!!.refreshLayout.setRefreshFooter(footer)
+        binding!!.refreshLayout.setRefreshHeader(header)
         // Both callbacks call loadList. They differ only in the first argument, true here and
         // false below.
-        binding!!.refreshLayout.ʽﹶ { refreshLayout ->
+        binding!!.refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel!!.loadList(true, false)
         }
-        binding!!.refreshLayout.ʽᐧ { refreshLayout ->
+        binding!!.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             viewModel!!.loadList(false, false)
         }
     }
@@ -81,16 +81,16 @@ class ArrangeListFragment : FootCompatFragment<FragmentArrangeListBinding, Arran
     override fun initObservers() {
         super.initObservers()
         viewModel!!.footRefreshEvent.observe(this, Observer { param: Void? ->
-            binding!!.refreshLayout.י()
+            binding!!.refreshLayout.finishRefresh()
         })
         viewModel!!.refreshCompleteEvent.observe(this, Observer { param: Void? ->
-            binding!!.refreshLayout.ﾞ()
+            binding!!.refreshLayout.finishLoadMore()
         })
         viewModel!!.loadMoreCompleteEvent.observe(this, Observer { param: Void? ->
-            binding!!.refreshLayout.ʼ()
+            binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
         })
         viewModel!!.loadMoreToggleEvent.observe(this, Observer { param: Void? ->
-            binding!!.refreshLayout.ʽـ(false)
+            binding!!.refreshLayout.setNoMoreData(false)
         })
         // The detail screen opens only when the tap is not a fast second click, with -1 as the
         // third argument.

@@ -89,18 +89,18 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
     }
 
     private fun initRefreshLayout() {
-        binding!!.refreshLayout.ʽʽ(true)
+        binding!!.refreshLayout.setEnableRefresh(true)
         val header = ClassicsHeader(this)
-        binding!!.refreshLayout.ʽʿ(true)
-        header.ʻ(12f)
+        binding!!.refreshLayout.setEnableLoadMore(true)
+        header.setTextSizeTitle(12f)
         val footer = ClassicsFooter(this)
-        footer.ʻ(12f)
-        binding!!.refreshLayout.ʽⁱ(footer)
-        binding!!.refreshLayout.ʽᵢ(header)
-        binding!!.refreshLayout.ʽﹶ {
+        footer.setTextSizeTitle(12f)
+        binding!!.refreshLayout.setRefreshFooter(footer)
+        binding!!.refreshLayout.setRefreshHeader(header)
+        binding!!.refreshLayout.setOnRefreshListener {
             viewModel!!.loadContent(true)
         }
-        binding!!.refreshLayout.ʽᐧ {
+        binding!!.refreshLayout.setOnLoadMoreListener {
             viewModel!!.loadContent(false)
         }
     }
@@ -120,21 +120,21 @@ class SelectContentPageActivity : BaseFootCompatActivity<ActivitySelectContentPa
     override fun initFootViewObservable() {
         super.initFootViewObservable()
         viewModel!!.reloadEvent.observe(this) {
-            binding!!.refreshLayout.ˉ() //强制加载数据
+            binding!!.refreshLayout.autoRefresh() //强制加载数据
         }
         viewModel!!.finishRefresh.observe(this) {
-            binding!!.refreshLayout.י()
+            binding!!.refreshLayout.finishRefresh()
             // The loading flag is cleared together with the finishRefresh handling.
             viewModel!!.loading.set(false)
         }
         viewModel!!.loadCompleteEvent.observe(this) {
-            binding!!.refreshLayout.ﾞ()
+            binding!!.refreshLayout.finishLoadMore()
         }
         viewModel!!.finishLoadMore.observe(this) {
-            binding!!.refreshLayout.ʼ()
+            binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
         }
         viewModel!!.refreshFilterEvent.observe(this) {
-            binding!!.refreshLayout.ʽـ(false)
+            binding!!.refreshLayout.setNoMoreData(false)
         }
         viewModel!!.positionEvent.observe(this) {
             // Scrolls to three items before the reported position, so the target sits below the

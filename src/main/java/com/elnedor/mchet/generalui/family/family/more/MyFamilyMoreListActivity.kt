@@ -46,21 +46,21 @@ class MyFamilyMoreListActivity :
     }
 
     fun initSmartRefresh() {
-        binding!!.refreshLayout.ʽʽ(true)
+        binding!!.refreshLayout.setEnableRefresh(true)
         val ochHeader = ClassicsHeader(this)
-        binding!!.refreshLayout.ʽʿ(true)
-        ochHeader.ʻ(12f)
+        binding!!.refreshLayout.setEnableLoadMore(true)
+        ochHeader.setTextSizeTitle(12f)
         val footer = ClassicsFooter(this)
-        footer.ʻ(12f)
-        ClassicsHeader.ʽﾞ = getString(R.string.srl_footer_finish)
-        binding!!.refreshLayout.ʽⁱ(footer)
-        binding!!.refreshLayout.ʽᵢ(ochHeader)
+        footer.setTextSizeTitle(12f)
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.srl_footer_finish)
+        binding!!.refreshLayout.setRefreshFooter(footer)
+        binding!!.refreshLayout.setRefreshHeader(ochHeader)
         // The first listener restarts from page 1. The second one asks for the next page without
         // clearing the list.
-        binding!!.refreshLayout.ʽﹶ { refreshLayout ->
+        binding!!.refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel!!.loadSouYEMoreList(true, videoModuleId)
         }
-        binding!!.refreshLayout.ʽᐧ { refreshLayout ->
+        binding!!.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             viewModel!!.loadSouYEMoreList(false, videoModuleId)
         }
     }
@@ -72,11 +72,11 @@ class MyFamilyMoreListActivity :
     }
     override  fun initFootViewObservable() {
         super.initFootViewObservable()
-        viewModel!!.scrollToTopEvent.observe(this, Observer { binding!!.refreshLayout.י() })
+        viewModel!!.scrollToTopEvent.observe(this, Observer { binding!!.refreshLayout.finishRefresh() })
         viewModel!!.loadCompleteEvent.observe(this,
-            Observer { binding!!.refreshLayout.ﾞ() })
+            Observer { binding!!.refreshLayout.finishLoadMore() })
         viewModel!!.noMoreDataEvent.observe(this,
-            Observer { binding!!.refreshLayout.ʼ() })
+            Observer { binding!!.refreshLayout.finishLoadMoreWithNoMoreData() })
         // A retry always reloads from page 1, not the page that failed.
         viewModel!!.retryEvent.observe(this,
             Observer { viewModel!!.loadSouYEMoreList(true, videoModuleId) })
