@@ -1,6 +1,6 @@
 /*
  * Stand-in for DanmakuFlameMaster (master.flame.danmaku), which can't be had here: the class of
- * the same name with the members the app calls (some under the shortened names it calls).
+ * the same name with the members the app calls.
  */
 package master.flame.danmaku.danmaku.model;
 

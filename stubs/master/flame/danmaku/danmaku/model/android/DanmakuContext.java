@@ -1,6 +1,6 @@
 /*
  * Stand-in for DanmakuFlameMaster (master.flame.danmaku), which can't be had here: the class of
- * the same name with the members the app calls (some under the shortened names it calls).
+ * the same name with the members the app calls.
  */
 package master.flame.danmaku.danmaku.model.android;
 
@@ -12,8 +12,7 @@ public class DanmakuContext {
     public static final int DANMAKU_STYLE_SHADOW = 1;
     public static final int DANMAKU_STYLE_STROKEN = 2;
 
-    /** mDanmakuFactory */
-    public final DanmakuFactory ʽᐧ = new DanmakuFactory();
+    public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
 
     private int style = -1;
     private float styleValue;
@@ -35,20 +34,18 @@ public class DanmakuContext {
         return this;
     }
 
-    /** setDuplicateMergingEnabled */
-    public DanmakuContext ʽˋ(boolean enabled) {
+    public DanmakuContext setDuplicateMergingEnabled(boolean enabled) {
         this.duplicateMerging = enabled;
         return this;
     }
 
-    /** setScrollSpeedFactor: above 1 scrolls slower */
-    public DanmakuContext ʽי(float factor) {
+    /** Above 1 scrolls slower. */
+    public DanmakuContext setScrollSpeedFactor(float factor) {
         this.scrollSpeedFactor = factor;
         return this;
     }
 
-    /** setScaleTextSize */
-    public DanmakuContext ʽʼ(float scale) {
+    public DanmakuContext setScaleTextSize(float scale) {
         this.scaleTextSize = scale;
         return this;
     }
@@ -67,8 +64,8 @@ public class DanmakuContext {
         return this;
     }
 
-    /** setDanmakuMargin: space between lines, px */
-    public DanmakuContext ʽˈ(int margin) {
+    /** Space between lines, px. */
+    public DanmakuContext setDanmakuMargin(int margin) {
         this.margin = margin;
         return this;
     }

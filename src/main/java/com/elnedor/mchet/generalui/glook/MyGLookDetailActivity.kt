@@ -1810,7 +1810,7 @@ class MyGLookDetailActivity :
     fun showDanmaku(shouldHighlight: Boolean, message: String?, timestamp: Long, action: Int) {
         // Nothing is added when the context or view is null, or when no barrage item is returned.
         danmakuContext?.let { context ->
-            val danmaku = context.ʽᐧ.ʿ(1)
+            val danmaku = context.mDanmakuFactory.createDanmaku(1)
             danmakuView?.let { view ->
                 if (danmaku != null) {
                     danmaku.tags = HashMap(16)
@@ -3038,11 +3038,11 @@ class MyGLookDetailActivity :
         danmakuView = findViewById<DanmakuView>(R.id.sv_danmaku)
         danmakuContext = DanmakuContext.create()
         danmakuContext?.setDanmakuStyle(2, 3f)
-            ?.ʽˋ(false)
-            ?.ʽי(1.2f)?.ʽʼ(1.2f)
+            ?.setDuplicateMergingEnabled(false)
+            ?.setScrollSpeedFactor(1.2f)?.setScaleTextSize(1.2f)
             ?.setMaximumLines(overlapping)
             ?.preventOverlapping(allowLines)
-            ?.ʽˈ(40)
+            ?.setDanmakuMargin(40)
 
         danmakuView?.let {
             danmakuController = createDanmakuParser()
