@@ -36,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import a.b.m.util.ChannelUtil;
+import app.base.module.prefs.AdPrefs;
 import app.base.module.settings.AppSettings;
 import app.json.util.AdConfig;
 import standin.AdFill;
@@ -57,6 +59,7 @@ public class PromotionTest {
     public void tearDown() {
         AdFill.setFill(false);
         MyApplication.adInfoEntry = null;
+        AdPrefs.getInstance().setCloseCount(0);
     }
 
     /** Registers a fresh user straight at the server (it becomes the app's user); its token. */
@@ -133,6 +136,16 @@ public class PromotionTest {
         assertEquals(0, AdConfig.getWatchedCount());
         assertEquals("未完成", vm.completeStatus.get());
         assertFalse(AdConfig.isAdDisabled());
+    }
+
+    @Test
+    public void whenEveryAdHasReachedItsDailyCapATapShowsNoVideoAd() {
+        MyFamilyFreeAdViewModel vm = freeAdPage(2).getViewModel();
+        MyApplication.adInfoEntry.getAd_position_12().get(0).setNum(1);
+        AdPrefs.getInstance().setCloseCount(1);
+        watchNext(vm);
+        assertEquals("暂无视频广告", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AdConfig.getWatchedCount());
     }
 
     @Test
