@@ -14,15 +14,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.module.prefs.AdPrefs;
 import app.base.module.settings.AppSettings;
+import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
+import com.elnedor.mchet.data.entry.adenter.AdInfoEntry;
 import com.elnedor.mchet.data.database.local.AppDatabase;
+import com.elnedor.mchet.general.init.MyApplication;
 import com.elnedor.mchet.widget.exo.dkPlayer.player.VideoView;
 import com.jiandan.ji.R;
 import com.jiandan.ji.Screens;
 import com.jiandan.ji.TestServer;
 
 import java.util.Base64;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,13 @@ public class MySFlashActivityTest {
         AppDatabase.getInstance().getWritableDatabase().delete(AppDatabase.TABLE_LOOK_HISTORY, null, null);
         // the host's media: every stream is a two-minute video
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        MyApplication.adInfoEntry = null;
+        AdPrefs.getInstance().setPopupCount(0);
+        AdPrefs.getInstance().setPlayCount(0);
     }
 
     private static ActivityController<MySFlashActivity> open() {
@@ -76,6 +89,21 @@ public class MySFlashActivityTest {
 
     @Test
     public void openingPlaysTheFirstEpisode() {
+        assertPlaying(open().get(), 1);
+    }
+
+    @Test
+    public void whenEveryEpisodeAdHasReachedItsDailyCapTheEpisodePlays() {
+        AdInfoDetailEntry reward = new AdInfoDetailEntry();
+        reward.setAd_source_id(4);
+        reward.setNum(1);
+        AdInfoDetailEntry dialog = new AdInfoDetailEntry();
+        dialog.setAd_source_id(5);
+        dialog.setNum(1);
+        MyApplication.adInfoEntry = new AdInfoEntry();
+        MyApplication.adInfoEntry.setAd_position_10(List.of(reward, dialog));
+        AdPrefs.getInstance().setPopupCount(1); // the source-4 count, already at its cap of 1
+        AdPrefs.getInstance().setPlayCount(1); // the source-5 count, already at its cap of 1
         assertPlaying(open().get(), 1);
     }
 
