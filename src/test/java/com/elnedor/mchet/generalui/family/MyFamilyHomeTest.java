@@ -35,11 +35,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import server.StubServer;
 import app.base.module.prefs.AdPrefs;
 import com.elnedor.mchet.general.init.MyApplication;
 import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
@@ -201,12 +207,43 @@ public class MyFamilyHomeTest {
     }
 
     @Test
+    public void moreForATopicWithNoVideosShowsTheEmptyViewNotTheLoadingCover() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(System.getProperty("stub.server.data")))).getAsJsonObject();
+        data.add("videos", new JsonArray());
+        Path file = Files.createTempFile("no-videos", ".json");
+        Files.writeString(file, data.toString());
+        StubServer empty = StubServer.start(0, file);
+        RetrofitUrlManager.getInstance().setGlobalDomain(empty.baseUrl());
+        try {
+            Intent more = new Intent(app, MyFamilyMoreListActivity.class).putExtra("videoModuleId", 3).putExtra("videoTitle", "最新上线");
+            MyFamilyMoreListActivity activity = Robolectric.buildActivity(MyFamilyMoreListActivity.class, more).setup().get();
+            View content = activity.findViewById(android.R.id.content);
+            assertTrue(Screens.texts(content).toString(), Screens.waitFor(() -> shows(content, "重新加载"), 8000));
+            assertFalse("the loading cover is gone", activity.findViewById(R.id.img_loading).isShown());
+        } finally {
+            RetrofitUrlManager.getInstance().setGlobalDomain(TestServer.use());
+            empty.stop();
+            Files.delete(file);
+        }
+    }
+
+    @Test
     public void aChannelTabListsItsBlocks() {
         MyFamilyActivity host = home().get();
         View movies = page(host, 1);
         assertTrue(Screens.texts(movies).toString(),
                 Screens.waitFor(() -> shows(movies, "热播电影", "最新电影"), 8000));
         tapSecondSlideVideo(movies, 2);
+    }
+
+    @Test
+    public void theRecreatedHomeHoldsOneHomeTab() {
+        ActivityController<MyFamilyActivity> controller = home();
+        controller.recreate();
+        Screens.settle(100);
+        long homes = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFamilyFragment).count();
+        assertEquals(1, homes);
     }
 
     @Test
