@@ -36,8 +36,12 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import app.base.module.prefs.AdPrefs;
 import app.core.base.database.SkipEntryStore;
 import app.json.util.AdConfig;
+import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
+import com.elnedor.mchet.data.entry.adenter.AdInfoEntry;
+import com.elnedor.mchet.general.init.MyApplication;
 import com.google.gson.JsonElement;
 import org.robolectric.Shadows;
 
@@ -80,6 +84,7 @@ public class MyGLookDetailActivityTest {
             LookHistoryStore.getInstance().deleteHistory(e);
         }
         if (SkipEntryStore.getInstance().exists(206)) SkipEntryStore.getInstance().delete(206);
+        MyApplication.adInfoEntry = null;
     }
 
     /** The media the player was handed (the local proxy carries it base64 in src). */
@@ -108,6 +113,18 @@ public class MyGLookDetailActivityTest {
         RecyclerView episodes = a.getBinding().tvComicRecycler;
         assertEquals(6, episodes.getAdapter().getItemCount());
         assertFalse(a.findViewById(R.id.player_error_layout).isShown());
+    }
+
+    @Test
+    public void withEveryPreRollAdAtItsDailyCapTheEpisodePlays() {
+        AdInfoDetailEntry preRoll = new AdInfoDetailEntry();
+        preRoll.setAd_source_id(5);
+        preRoll.setNum(1);
+        AdInfoEntry ads = new AdInfoEntry();
+        ads.setAd_position_4(List.of(preRoll));
+        MyApplication.Companion.setAdInfo(ads);
+        AdPrefs.getInstance().setPlayCount(1); // shown once today: the cap of 1 is reached
+        playing(201, "media/20101.m3u8");
     }
 
     @Test
