@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupWindow;
+import app.base.module.prefs.AdPrefs;
 import app.json.util.AdConfig;
 import com.elnedor.mchet.data.entry.adenter.AdInfoDetailEntry;
 import com.elnedor.mchet.data.entry.adenter.AdInfoEntry;
@@ -307,6 +308,15 @@ public class DownZTest {
         assertEquals("已获取2次下载次数", ShadowToast.getTextOfLatestToast());
         assertEquals(2, AdConfig.getAdCount());
         assertTrue(DownloadDbHelper.getInstance().queryHistory().isEmpty());
+    }
+
+    @Test
+    public void withEveryRewardAdAtItsDailyCapATapDownloadsTheEpisode() {
+        rewardAdBeforeDownloads();
+        MyApplication.adInfoEntry.getAd_position_5().get(0).setNum(1);
+        AdPrefs.getInstance().setDownloadCount(1); // watched once today: the cap of 1 is reached
+        tap(detail(SERIES), 0);
+        assertTrue(Screens.waitFor(() -> downloaded(SERIES, 20101), 15000));
     }
 
     private static String newUser() {
