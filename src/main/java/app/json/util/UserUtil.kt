@@ -37,10 +37,6 @@ object UserUtil {
         return false
     }
 
-    @JvmStatic fun isLogin(): Boolean = isFastClick()
-    @get:JvmName("isLoginGuard")
-    val isLogin: Boolean get() = isFastClick()
-    @JvmStatic fun isRefreshBlocked(): Boolean = isFastClick()
 
     // ================================== login state ==================================
 
@@ -52,8 +48,6 @@ object UserUtil {
 
     /** The account's login type, compared by the screens with the server's type codes. */
     @JvmStatic fun getUserType(): Int = AdConfig.getLoginState()
-    @JvmStatic fun getLoginType(): Int = getUserType()
-    @JvmStatic fun getPlatformId(): Int = getUserType()
 
     /** The stored user id, as the reward SDKs take it. */
     @JvmStatic fun getUserId(context: Context?): String = AdConfig.getUserId().toString()
@@ -78,11 +72,6 @@ object UserUtil {
         if (max > 0 && AdConfig.getDailyCount() >= max && !AdConfig.isAdDisabled()) AdConfig.setAllAdFree(true)
     }
 
-    @JvmStatic fun checkLogin() = refreshUser()
-    @JvmStatic fun updateState() = refreshUser()
-    @JvmStatic fun checkFirstRun() = refreshUser()
-    @JvmStatic fun init() = refreshUser()
-    val userEntry: Unit get() = refreshUser()
 
     // ================================= ad intervals =================================
 
@@ -91,10 +80,6 @@ object UserUtil {
     fun isWithinInterval(lastTimeMs: Long, intervalSeconds: Int): Boolean =
         System.currentTimeMillis() - lastTimeMs < intervalSeconds * 1000L
 
-    @JvmStatic fun isIntervalExceeded(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
-    @JvmStatic fun isIntervalPassed(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
-    @JvmStatic fun isIntervalNotPassed(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
-    @JvmStatic fun isInInterval(lastTimeMs: Long, intervalSeconds: Int): Boolean = isWithinInterval(lastTimeMs, intervalSeconds)
 
     /** True when [timeMs] falls on today's date. */
     @JvmStatic fun isToday(timeMs: Long): Boolean = DateUtils.isToday(timeMs)

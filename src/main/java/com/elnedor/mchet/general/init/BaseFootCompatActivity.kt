@@ -90,7 +90,7 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
             // them only through safe calls.
             0 -> {
                 val intent = Intent(this, SplashLauchActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -128,6 +128,10 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
         netChangeDialog?.let {
             it.dismiss()
             netChangeDialog = null
+        }
+        progressDialog?.let {
+            it.dismiss()
+            progressDialog = null
         }
 
         // Non-null on every path, because onCreate creates the set before the splash check can
@@ -213,16 +217,13 @@ abstract class BaseFootCompatActivity<V : ViewDataBinding, VM : BaseFootViewMode
     }
 
     protected fun showProgressDialog(msg: String?) {
-        // A reused dialog is shown again as it is, so msg takes effect only on the first call.
-        if (progressDialog != null) {
-            progressDialog?.show()
-        } else {
-            progressDialog =
-                    CustomProgressDialog.getInstance(this, msg, true, null)
-                        ?.apply {
-                            show()
-                        }
-        }
+        // A new dialog replaces the shown one, so each call shows its own msg.
+        dismissProgressDialog()
+        progressDialog =
+                CustomProgressDialog.getInstance(this, msg, true, null)
+                    ?.apply {
+                        show()
+                    }
     }
 
     protected fun dismissProgressDialog() {

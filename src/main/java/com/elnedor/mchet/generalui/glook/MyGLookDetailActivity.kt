@@ -331,6 +331,7 @@ class MyGLookDetailActivity :
 
     private var adSequenceTime = 0L
     private var pendingFlag = false
+    private var adSkipCount = 0
 
     private var networkReceiver: BroadcastReceiver? = null
 
@@ -838,7 +839,7 @@ class MyGLookDetailActivity :
         // only active gesture.
         binding!!.refreshLayout.setEnableLoadMore(false) //禁止加载
         val footer = ClassicsFooter(this)
-        footer.ʻ(12.0F)
+        footer.setTextSizeTitle(12.0F)
         binding!!.refreshLayout.setRefreshFooter(footer)
         binding!!.refreshLayout.setOnLoadMoreListener {
             ignoreResult(it)
@@ -1439,8 +1440,8 @@ class MyGLookDetailActivity :
         // 0.
         val entry = MyApplication.adPositionInfo.ad_position_13!![type]
         // The recursion stops at the first entry whose num is 0 or less, whose num is above its
-        // show count, or whose source is neither 4 nor 5. An entry with any other source loads
-        // nothing.
+        // show count, or whose source is neither 4 nor 5, or once every entry is capped. An entry
+        // with any other source loads nothing.
         if (entry.ad_source_id == 4) {
             when {
                 // A num of 0 or less means no limit, so the ad loads without reading the show
@@ -1457,7 +1458,12 @@ class MyGLookDetailActivity :
                             if (newType == list.size) {
                                 newType = 0
                             }
+                            if (++adSkipCount >= list.size) {
+                                adSkipCount = 0
+                                return
+                            }
                             loadAd13(isReStat,isNewUser,isReward,list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                            adSkipCount = 0
                         }
                     }
                 }
@@ -1477,7 +1483,12 @@ class MyGLookDetailActivity :
                             if (newType == list.size) {
                                 newType = 0
                             }
+                            if (++adSkipCount >= list.size) {
+                                adSkipCount = 0
+                                return
+                            }
                             loadAd13(isReStat,isNewUser,isReward,list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                            adSkipCount = 0
                         }
                     }
                 }
@@ -1499,7 +1510,7 @@ class MyGLookDetailActivity :
         , type: Int
     ) {
         // Same walk as loadAd13 over ad_position_4, with show-count keys 29 and 102; type must be
-        // a valid index and list must match its size.
+        // a valid index and list must match its size. Once every entry is capped the video plays.
         val entry = MyApplication.adPositionInfo.ad_position_4!![type]
         if (entry.ad_source_id == 4) {
             when {
@@ -1511,7 +1522,13 @@ class MyGLookDetailActivity :
                         if (newType == list.size) {
                             newType = 0
                         }
+                        if (++adSkipCount >= list.size) {
+                            adSkipCount = 0
+                            playVideoUrl()
+                            return
+                        }
                         loadAd4(isReStat, isNewUser, list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                        adSkipCount = 0
                     }
                 }
                 else ->
@@ -1529,7 +1546,13 @@ class MyGLookDetailActivity :
                             if (newType == list.size) {
                                 newType = 0
                             }
+                            if (++adSkipCount >= list.size) {
+                                adSkipCount = 0
+                                playVideoUrl()
+                                return
+                            }
                             loadAd4(isReStat, isNewUser, list, mActivity, playerView, mAdType, adStyle, viewContainer, mRewardHandler, videoPlayer,newType)
+                            adSkipCount = 0
                         }
                     }
                 }
@@ -1773,7 +1796,7 @@ class MyGLookDetailActivity :
         }
         // Plays directly for a new user the entry excludes, when ads are switched off, or while
         // still inside the entry's interval since the last shown ad.
-        if ((isNewUser && entry.new_user_has_ad != 1) || AdConfig.getAdSwitch() != 1 || UserUtil.isInInterval(
+        if ((isNewUser && entry.new_user_has_ad != 1) || AdConfig.getAdSwitch() != 1 || UserUtil.isWithinInterval(
                 AdConfig.getLastShowTime(), entry.interval_time
             )
         ){
@@ -1787,7 +1810,7 @@ class MyGLookDetailActivity :
     fun showDanmaku(shouldHighlight: Boolean, message: String?, timestamp: Long, action: Int) {
         // Nothing is added when the context or view is null, or when no barrage item is returned.
         danmakuContext?.let { context ->
-            val danmaku = context.ʽᐧ.ʿ(1)
+            val danmaku = context.mDanmakuFactory.createDanmaku(1)
             danmakuView?.let { view ->
                 if (danmaku != null) {
                     danmaku.tags = HashMap(16)
@@ -1993,7 +2016,7 @@ class MyGLookDetailActivity :
 
     fun showAdEntry(adInfoDetailEntry: AdInfoDetailEntry, activity: Activity?, adPosition: Int) {
         // Runs only in ad mode 1 and only once interval_time has passed since the last ad.
-        if (AdConfig.getAdMode() == 1 && !UserUtil.isIntervalNotPassed(AdConfig.getLastAdTime(), adInfoDetailEntry.interval_time)) {
+        if (AdConfig.getAdMode() == 1 && !UserUtil.isWithinInterval(AdConfig.getLastAdTime(), adInfoDetailEntry.interval_time)) {
             // 新用户模式处理
             if (AdConfig.getNewUserAdMode() == 0 && adInfoDetailEntry.new_user_has_ad == 0) return
             // The playing flag is set before the manager is built, so the manager receives it
@@ -2018,7 +2041,12 @@ class MyGLookDetailActivity :
                         // Moves to the next entry and wraps to the start. With 3 entries, index 2
                         // goes to 0.
                         val nextIndex = if (index + 1 == list.size) 0 else index + 1
+                        if (++adSkipCount >= list.size) {
+                            adSkipCount = 0
+                            return
+                        }
                         showAdFromList(activity, list, nextIndex)
+                        adSkipCount = 0
                     }
                 } else {
                     AdPrefs.getInstance().markShown(index)
@@ -2158,7 +2186,7 @@ class MyGLookDetailActivity :
     fun loadAdPosition8() {
         val ad8List = MyApplication.appData.ad_position_8
         if (ad8List.isNullOrEmpty()) return
-        UserUtil.checkFirstRun()
+        UserUtil.refreshUser()
         if (AdConfig.isDisableAd()) return
         val counter = AdPrefs.getInstance().getCounter(25)
         // Same wrap as position 13, driven by counter 25.
@@ -2400,7 +2428,7 @@ class MyGLookDetailActivity :
             playVideoUrl()
             return
         }
-        UserUtil.checkLogin()
+        UserUtil.refreshUser()
         //不需要看广告
         if (AdConfig.isAdDisabled() || AdConfig.getPlayCount() >= AdConfig.getMaxPlayCount()) {
             playVideoUrl()
@@ -2506,7 +2534,7 @@ class MyGLookDetailActivity :
             }
         }
 
-        UserUtil.checkLogin()
+        UserUtil.refreshUser()
         if (AdConfig.isAdDisabled() || AdConfig.getPlayCount() >= AdConfig.getMaxPlayCount()) {
             // Release any ad left from the previous episode before playing without one.
             releaseRewardAd()
@@ -2540,7 +2568,8 @@ class MyGLookDetailActivity :
 
     /**
      * Starts at index and moves to the next entry, wrapping to 0 after the last, until an entry
-     * under its cap is found. Source 4 is capped against count 13 and source 5 against count 104.
+     * under its cap is found, or every entry is capped. Source 4 is capped against count 13 and
+     * source 5 against count 104.
      * An entry with num of 0 or less has no cap. Other source ids do nothing, and index must be a
      * valid position in songList.
      */
@@ -2553,7 +2582,12 @@ class MyGLookDetailActivity :
                     loadFeedAd(currentAd)
                 } else {
                     var newIndex = index + 1
+                    if (++adSkipCount >= songList.size) {
+                        adSkipCount = 0
+                        return
+                    }
                     pickAdSource(songList, if (newIndex == songList.size) 0 else newIndex)
+                    adSkipCount = 0
                 }
             } else {
                 AdPrefs.getInstance().markUsed(index)
@@ -2569,7 +2603,12 @@ class MyGLookDetailActivity :
                     showAd(currentAd)
                 } else {
                     var newIndex = index + 1
+                    if (++adSkipCount >= songList.size) {
+                        adSkipCount = 0
+                        return
+                    }
                     pickAdSource(songList, if (newIndex == songList.size) 0 else newIndex)
+                    adSkipCount = 0
                 }
             } else {
                 AdPrefs.getInstance().markUsed(index)
@@ -2639,7 +2678,7 @@ class MyGLookDetailActivity :
             }
         }
 
-        UserUtil.checkLogin()
+        UserUtil.refreshUser()
         if (AdConfig.isAdDisabled() || AdConfig.getPlayCount() >= AdConfig.getMaxPlayCount()) {
             releaseRewardAd()
             playVideoUrl()
@@ -2999,11 +3038,11 @@ class MyGLookDetailActivity :
         danmakuView = findViewById<DanmakuView>(R.id.sv_danmaku)
         danmakuContext = DanmakuContext.create()
         danmakuContext?.setDanmakuStyle(2, 3f)
-            ?.ʽˋ(false)
-            ?.ʽי(1.2f)?.ʽʼ(1.2f)
+            ?.setDuplicateMergingEnabled(false)
+            ?.setScrollSpeedFactor(1.2f)?.setScaleTextSize(1.2f)
             ?.setMaximumLines(overlapping)
             ?.preventOverlapping(allowLines)
-            ?.ʽˈ(40)
+            ?.setDanmakuMargin(40)
 
         danmakuView?.let {
             danmakuController = createDanmakuParser()
@@ -3686,7 +3725,7 @@ class MyGLookDetailActivity :
         if (player == null) {
             finish()
         }
-        if (danmakuView != null) {
+        if (danmakuView != null && isFinishing) {
             danmakuView?.release()
             danmakuView = null
         }
@@ -3815,10 +3854,10 @@ class MyGLookDetailActivity :
         }
 
         viewModel!!.refreshCompleteEvent.observe(this) {
-            binding?.refreshLayout?.ﾞ()
+            binding?.refreshLayout?.finishLoadMore()
         }
         viewModel!!.loadMoreCompleteEvent.observe(this) {
-            binding?.refreshLayout?.ʼ()
+            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         }
 
         // Posted so the scroll runs after layout, once descContainer.top has its measured value.
@@ -4070,7 +4109,7 @@ class MyGLookDetailActivity :
         viewModel!!.sortTwoEvent.observe(this) {
             // 已选中当前排序时不重复请求
             if (binding!!.sortTwoTv.currentTextColor != ContextCompat.getColor(this, com.jiandan.ji.R.color.color_42BD56)) {
-                binding!!.refreshLayout.ʽـ(false)
+                binding!!.refreshLayout.setNoMoreData(false)
                 viewModel!!.setSortType(2)
                 binding!!.sortTwoTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_42BD56))
                 binding!!.sortOneTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_999999))
@@ -4081,7 +4120,7 @@ class MyGLookDetailActivity :
         // This mirrors sortTwoEvent for sort type 1.
         viewModel!!.sortOneEvent.observe(this) {
             if (binding!!.sortOneTv.currentTextColor != ContextCompat.getColor(this, com.jiandan.ji.R.color.color_42BD56)) {
-                binding!!.refreshLayout.ʽـ(false)
+                binding!!.refreshLayout.setNoMoreData(false)
                 viewModel!!.setSortType(1)
                 binding!!.sortTwoTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_999999))
                 binding!!.sortOneTv.setTextColor(resources.getColor(com.jiandan.ji.R.color.color_42BD56))

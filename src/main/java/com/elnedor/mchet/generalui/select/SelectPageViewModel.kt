@@ -84,14 +84,14 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
 
     /**
      * With no network this only shows a toast. Filters are cleared and channels reloaded only when
-     * UserUtil.isLogin() is false.
+     * UserUtil.isFastClick() is false.
      */
     val retryCommand: ReplyCommand<*> = ReplyCommand<Any> {
         if (!NetworkUtil.isNetworkAvailable(getApplication<Application>())) {
             ToastUtil.showToast("网络不可用，请检查网络")
             return@ReplyCommand
         }
-        if (!UserUtil.isLogin()) {
+        if (!UserUtil.isFastClick()) {
             isEmpty.set(false)
             isNetworkError.set(true)
             area = ""
@@ -133,6 +133,7 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
                 }
 
                 override fun onSuccess(response: BaseInitResponse<List<VideoDetailEntity>>) {
+                    isLoading.set(false)
                     if (response.isOk()) {
                         if (response.result != null) {
                             // The first page replaces the current results
@@ -171,8 +172,11 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
                     }
                 }
 
-                // On a failed request the list stays shown and the empty state is set.
+                // On a failed request the refresh or load-more ends, the list stays shown and the
+                // empty state is set.
                 override fun onError(e: Throwable) {
+                    isLoading.set(false)
+                    if (reset) showLoadingEvent.call() else resultLoadedEvent.call()
                     isListHidden.set(false)
                     isNetworkError.set(false)
                     isEmpty.set(true)
@@ -453,8 +457,8 @@ class SelectPageViewModel(application: Application) : BaseFootViewModel(applicat
     }
 
     fun collectVideo(entry: VideoDetailEntity) {
-        // The detail screen opens only when UserUtil.isLogin() is false.
-        if (!UserUtil.isLogin()) {
+        // The detail screen opens only when UserUtil.isFastClick() is false.
+        if (!UserUtil.isFastClick()) {
             ViewLauncher.startDetailActivity(this, entry.id, -1, entry.is_selected)
         }
     }

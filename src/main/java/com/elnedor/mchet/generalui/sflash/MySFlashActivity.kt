@@ -318,7 +318,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
 
         // These ads appear only when the position is configured and ads aren't hidden.
         if (MyApplication.config.ad_position_20?.isNotEmpty() == true) {
-            UserUtil.init()
+            UserUtil.refreshUser()
             if (!AdConfig.isAdHidden()) {
                 AdNavigator.showAds(this, MyApplication.config.ad_position_20!!, false)
             }
@@ -409,7 +409,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
     fun showDialogAd(isWatch: Boolean, detailBean: AdInfoDetailEntry, activity: Activity?, vid: Int, collectionId: Int, handler: Handler?, holder: SFlashShortListAdapter.VideoHolder, dialogPosition: Int) {
         // && binds tighter than ||, so this reads (isWatch && new_user_has_ad != 1) || interval
         // passed || ad type not 1; any of the three skips the ad and plays.
-        if (isWatch && detailBean.new_user_has_ad != 1 || UserUtil.isIntervalPassed(AdConfig.getInterval(), detailBean.interval_time) || AdConfig.getAdType() != 1) {
+        if (isWatch && detailBean.new_user_has_ad != 1 || UserUtil.isWithinInterval(AdConfig.getInterval(), detailBean.interval_time) || AdConfig.getAdType() != 1) {
             // Plays curPos; dialogPosition is the index in the ad list, not the page.
             playVideo(holder, curPos)
         } else {
@@ -632,8 +632,10 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
                 }
             } else {
                 // Unparseable data reloads the page for a new check.
-                if (verifyWebView != null) {
-                    verifyWebView!!.reload()
+                runOnUiThread {
+                    if (verifyWebView != null) {
+                        verifyWebView!!.reload()
+                    }
                 }
             }
         }
@@ -804,7 +806,7 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
      * 用户选中当前页处理
      */
     fun onVideoSelected(holder: SFlashShortListAdapter.VideoHolder, position: Int) {
-        UserUtil.updateState()
+        UserUtil.refreshUser()
         // Login required or the stay limit already reached means playback without any ad.
         if (AdConfig.isLoginNeeded() || AdConfig.getStayCount() >= AdConfig.getStayLimit()) {
             playVideo(holder, position)
@@ -849,10 +851,13 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
         val entry = MyApplication.config.ad_position_10!![position]
         if (entry.ad_source_id == 4) {
             // num > 0 caps how often this entry may be shown; once its counter reaches num, the
-            // next entry is tried, wrapping from the end to 0. num of 0 or less means no cap.
+            // next entry is tried, wrapping from the end to 0, and once every entry is capped the
+            // video plays. num of 0 or less means no cap.
             if (entry.num > 0) {
                 if (entry.num > AdPrefs.getInstance().getCount(29)) {
                     showRewardAd(isFive, entry, activity, vid, collectionId, handler, holder, position)
+                } else if (list.all { isAdCapReached(it) }) {
+                    playVideo(holder, curPos)
                 } else {
                     val next = position + 1
                     tryAd(isFive, list, activity, vid, collectionId, handler, holder, if (next == list.size) 0 else next)
@@ -864,6 +869,8 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             if (entry.num > 0) {
                 if (entry.num > AdPrefs.getInstance().getCount(102)) {
                     showDialogAd(isFive, entry, activity, vid, collectionId, handler, holder, position)
+                } else if (list.all { isAdCapReached(it) }) {
+                    playVideo(holder, curPos)
                 } else {
                     val next = position + 1
                     tryAd(isFive, list, activity, vid, collectionId, handler, holder, if (next == list.size) 0 else next)
@@ -873,6 +880,10 @@ class MySFlashActivity : BaseFootCompatActivity<ActivityMySFlashBinding, MySFlas
             }
         }
     }
+
+    private fun isAdCapReached(entry: AdInfoDetailEntry): Boolean =
+        entry.num > 0 && ((entry.ad_source_id == 4 && entry.num <= AdPrefs.getInstance().getCount(29)) ||
+                (entry.ad_source_id == 5 && entry.num <= AdPrefs.getInstance().getCount(102)))
 
     override fun provideViewModel(): MySFlashViewModel {
         return MySFlashViewModel(MyApplication.instance.context)

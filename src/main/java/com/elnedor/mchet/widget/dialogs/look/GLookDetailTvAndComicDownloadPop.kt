@@ -159,11 +159,15 @@ class GLookDetailTvAndComicDownloadPop(
             else -> return
         }
         if (ad.num > 0 && ad.num <= shown) {
+            if (ads.all { isCapped(it) }) {
+                requestDownload(position, tvDown)
+                return
+            }
             showAdChain(ads, if (index + 1 == ads.size) 0 else index + 1, position, tvDown, newUserCheck)
             return
         }
         if (newUserCheck && ad.new_user_has_ad == 0 ||
-            ad.ad_source_id == 5 && (AdConfig.getAdSwitch() != 1 || UserUtil.isIntervalExceeded(AdConfig.getLastAdTime(), ad.interval_time))
+            ad.ad_source_id == 5 && (AdConfig.getAdSwitch() != 1 || UserUtil.isWithinInterval(AdConfig.getLastAdTime(), ad.interval_time))
         ) {
             requestDownload(position, tvDown)
             return
@@ -180,6 +184,15 @@ class GLookDetailTvAndComicDownloadPop(
             val manager = RewardVideoAdManager(activity!!, ad.sdk_ad_id)
             RewardAdHelper.showDialogAd(manager, rlView, ad, AdDialog(mContext, null, manager), activity, entry.id, collection)
         }
+    }
+
+    private fun isCapped(ad: AdInfoDetailEntry): Boolean {
+        val shown = when (ad.ad_source_id) {
+            4 -> AdPrefs.getInstance().getInt(30)
+            5 -> AdPrefs.getInstance().getInt(103)
+            else -> return false
+        }
+        return ad.num > 0 && ad.num <= shown
     }
 
     /** /api/user/down, then /api/video/collection, then the engine. */

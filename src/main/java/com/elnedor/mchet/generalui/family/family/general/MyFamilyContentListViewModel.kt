@@ -53,7 +53,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
             ToastUtil.show("网络不可用，请检查网络")
             return@ReplyCommand
         }
-        if (UserUtil.isLogin) return@ReplyCommand
+        if (UserUtil.isFastClick()) return@ReplyCommand
         errorVisible.set(false)
         loadingVisible.set(true)
         items.clear()
@@ -84,7 +84,7 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
         maps["channel_id"] = channelId
         maps["pn"] = page
         // login type 8 also sends the cgi value
-        if (UserUtil.getLoginType() == 8) {
+        if (UserUtil.getUserType() == 8) {
             maps["cgi"] = UserUtil.getCgi()
         }
         RetrofitUtil.getInstance().getFamilyMultipleList(maps)
@@ -222,7 +222,9 @@ class MyFamilyContentListViewModel(application: Application) : BaseFootViewModel
             .compose(RxTransformers::toSimpleSingle)
             .compose(RxTransformers::exceptionTransformers)
             .subscribe(object : SingleObserver<BaseInitResponse<List<VideoDetailEntity?>?>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    addDisposable(d)
+                }
                 override fun onSuccess(resp: BaseInitResponse<List<VideoDetailEntity?>?>) {
                     if (resp.isOk) {
                         if (resp.result != null && resp.result!!.isNotEmpty()) {

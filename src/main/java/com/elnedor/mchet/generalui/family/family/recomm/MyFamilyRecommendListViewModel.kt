@@ -97,7 +97,7 @@ class MyFamilyRecommendListViewModel(application: Application) : BaseFootViewMod
         }
         // The list is cleared before the request is made, so the loading cover is shown over an
         // empty list.
-        if (!UserUtil.isRefreshBlocked()) {
+        if (!UserUtil.isFastClick()) {
             showEmpty.set(false)
             showLoading.set(true)
             showRetry.set(false)
@@ -151,6 +151,11 @@ class MyFamilyRecommendListViewModel(application: Application) : BaseFootViewMod
                         ToastUtil.showShort("网络不可用，请检查网络")
                     }
                     refreshEvent.call() // 通知隐藏或者结束刷新
+                    // With no rows shown, the loading cover gives way to the retry view.
+                    if (items.isEmpty()) {
+                        showLoading.set(false)
+                        showRetry.set(true)
+                    }
                     // entries is filled only by loadFromCache. The empty event therefore fires
                     // only when there were no cached rows and this load was meant to show the
                     // loading view.
@@ -269,6 +274,7 @@ class MyFamilyRecommendListViewModel(application: Application) : BaseFootViewMod
             .compose(RxTransformers::exceptionTransformers)
             .subscribe(object : SingleObserver<BaseInitResponse<List<VideoDetailEntity>>> {
                 override fun onSubscribe(d: Disposable) {
+                    addSubscribe(d)
 
                 }
                 override fun onSuccess(resp: BaseInitResponse<List<VideoDetailEntity>>) {
