@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.elnedor.mchet.data.database.local.AppDatabase;
+import com.elnedor.mchet.data.database.local.table.VideoCollectionEntry;
 import com.elnedor.mchet.data.database.local.table.VideoLookHistoryEntry;
 import com.elnedor.mchet.generalui.wu.favorite.fragment.MyFavoriteFragment;
 import com.elnedor.mchet.generalui.wu.favorite.fragment.MyFavoriteViewModel;
@@ -38,6 +41,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.base.core.store.FavoriteStore;
 import app.base.module.settings.AppSettings;
 import app.base.module.store.LookHistoryStore;
 import app.json.util.AdConfig;
@@ -88,6 +92,41 @@ public class MineListsTest {
         list.getDeleteCommand().execute();
         assertEquals(before.size() - 2, list.getItems().size());
         assertTrue(Screens.waitFor(() -> favouriteIds(1).equals(before.subList(2, before.size())), 8000));
+    }
+
+    @Test
+    public void twoDeletesBeforeTheFirstReplyEachClearTheirOwnLocalRow() {
+        JsonArray movies = TestServer.post("api/topic/vod_list", "topic_id=11&pn=1", null)
+                .getAsJsonObject("result").getAsJsonArray("vod_list");
+        for (int i = 1; i >= 0; i--) {
+            TestServer.post("api/user_vod/add", "vod_id=" + movies.get(i).getAsJsonObject().get("id").getAsInt(), TOKEN);
+        }
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class, new Intent()).setup().get();
+        MyFavoriteViewModel list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFavoriteFragment && ((MyFavoriteFragment) f).baseViewModel().getTypePid() == 1) list = ((MyFavoriteFragment) f).baseViewModel();
+        }
+        MyFavoriteViewModel page = list;
+        assertTrue(Screens.waitFor(() -> page.getItems().size() >= 2, 8000));
+        int first = page.getItems().get(0).getEntity().getId();
+        int second = page.getItems().get(1).getEntity().getId();
+        for (int id : new int[]{first, second}) {
+            VideoCollectionEntry row = new VideoCollectionEntry();
+            row.setId(id);
+            row.setType_pid(1);
+            FavoriteStore.getInstance().insert(row);
+        }
+        activity.getViewModel().firstCommand.execute();
+        for (int i = 0; i < 2; i++) {
+            page.getItems().get(0).getToggleCommand().execute();
+            page.getDeleteCommand().execute();
+        }
+        assertTrue(Screens.waitFor(() -> {
+            try (Cursor c = AppDatabase.getInstance().getReadableDatabase().rawQuery("SELECT id FROM "
+                    + AppDatabase.TABLE_VIDEO_COLLECTION + " WHERE id IN (?, ?)", new String[]{"" + first, "" + second})) {
+                return c.getCount() == 0;
+            }
+        }, 8000));
     }
 
     @Test

@@ -157,7 +157,8 @@ class MyFavoriteViewModel(application: Application) : BaseFootViewModel(applicat
             deleteIds.add(item!!.entity.id.toString())
         }
         selectedItems.clear()
-        deleteFavorites(deleteIds)
+        // A copy, so a second delete before this reply does not change the ids it removes locally.
+        deleteFavorites(deleteIds.toList())
         // Leaves select mode once nothing is left to select.
         if (items.size == 0)
             selectMode.set(false)
