@@ -67,19 +67,31 @@ public class MineListsTest {
         return ids;
     }
 
-    @Test
-    public void favouritesListTheServersRowsAndDeletingTwoRemovesThemThere() {
+    /** Adds the first count movies of topic 11 to the favourites, the first one last (newest); the movies. */
+    private static JsonArray addMovieFavourites(int count) {
         JsonArray movies = TestServer.post("api/topic/vod_list", "topic_id=11&pn=1", null)
                 .getAsJsonObject("result").getAsJsonArray("vod_list");
-        for (int i = 2; i >= 0; i--) {
+        for (int i = count - 1; i >= 0; i--) {
             TestServer.post("api/user_vod/add", "vod_id=" + movies.get(i).getAsJsonObject().get("id").getAsInt(), TOKEN);
         }
-        List<Integer> before = favouriteIds(1);
-        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class, new Intent()).setup().get();
+        return movies;
+    }
+
+    /** The favourites activity's movie (type 1) page. */
+    private static MyFavoriteFragment moviePage(MyFavoriteActivity activity) {
         MyFavoriteFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFavoriteFragment && ((MyFavoriteFragment) f).baseViewModel().getTypePid() == 1) page = (MyFavoriteFragment) f;
         }
+        return page;
+    }
+
+    @Test
+    public void favouritesListTheServersRowsAndDeletingTwoRemovesThemThere() {
+        JsonArray movies = addMovieFavourites(3);
+        List<Integer> before = favouriteIds(1);
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class, new Intent()).setup().get();
+        MyFavoriteFragment page = moviePage(activity);
         MyFavoriteViewModel list = page.baseViewModel();
         assertTrue(Screens.waitFor(() -> list.getItems().size() == before.size(), 8000));
         for (int i = 0; i < before.size(); i++) assertEquals((int) before.get(i), list.getItems().get(i).getEntity().getId());
@@ -96,17 +108,9 @@ public class MineListsTest {
 
     @Test
     public void twoDeletesBeforeTheFirstReplyEachClearTheirOwnLocalRow() {
-        JsonArray movies = TestServer.post("api/topic/vod_list", "topic_id=11&pn=1", null)
-                .getAsJsonObject("result").getAsJsonArray("vod_list");
-        for (int i = 1; i >= 0; i--) {
-            TestServer.post("api/user_vod/add", "vod_id=" + movies.get(i).getAsJsonObject().get("id").getAsInt(), TOKEN);
-        }
+        addMovieFavourites(2);
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class, new Intent()).setup().get();
-        MyFavoriteViewModel list = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFavoriteFragment && ((MyFavoriteFragment) f).baseViewModel().getTypePid() == 1) list = ((MyFavoriteFragment) f).baseViewModel();
-        }
-        MyFavoriteViewModel page = list;
+        MyFavoriteViewModel page = moviePage(activity).baseViewModel();
         assertTrue(Screens.waitFor(() -> page.getItems().size() >= 2, 8000));
         int first = page.getItems().get(0).getEntity().getId();
         int second = page.getItems().get(1).getEntity().getId();
